@@ -1,0 +1,76 @@
+package com.honeywell.tb3026b.ui;
+
+import com.honeywell.tb3026b.common.ITB3026BDeviceMonitor;
+import com.honeywell.tb3026b.device.BTB3026B;
+
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BComponentEvent;
+import javax.baja.sys.Subscriber;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BTB3026BDeviceMonitor extends BComponent implements ITB3026BDeviceMonitor {
+//
+// DeviceSubscriber class start
+    class DeviceSubscriber extends Subscriber {
+
+        public void event(BComponentEvent bcomponentevent){
+
+        	if(bcomponentevent.getId() == BComponentEvent.PROPERTY_CHANGED)
+        	{
+        		if(bcomponentevent.getSlot().equals(BTB3026B.downloadStatus))
+            	{
+            		TB3026BUiCommonLib.refreshNavChildren(bcomponentevent.getSourceComponent());
+            	}
+            }
+        }
+
+        DeviceSubscriber(){}
+    }
+// DeviceSubscriber class end
+//---------------------------------------------------------------------------------
+
+    public void subscribe(BTB3026B tb)
+    {
+        device_subscriber.subscribe(tb);
+    }
+
+	//----< Fields >-------
+	public static final Type TYPE;
+	static Class monitorClass;
+	DeviceSubscriber device_subscriber;
+
+	//----< TYPE init >-------
+	static
+	{
+		TYPE = Sys.loadType(monitorClass != null ? monitorClass : (monitorClass = classForName("[Lcom.honeywell.tb3026b.ui.BTB3026BDeviceMonitor;", false)));
+	}
+
+	//----< BTB3026BDeviceMonitor >-------
+	public Type getType() { return TYPE; }
+
+	//----< BTB3026BDeviceMonitor Private Methods >-------
+	private final void initDefaults()
+	{
+		device_subscriber = new DeviceSubscriber();
+	}
+
+	//----< Constructor >-------
+	public BTB3026BDeviceMonitor()
+	{
+		initDefaults();
+	}
+
+	static Class classForName(String s, boolean flag)
+	{
+		try
+		{
+			Class class1 = Class.forName(s);
+			return flag ? class1 : class1.getComponentType();
+		}
+		catch(ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.honeywell.tb3026b.ui.async.loader;
+
+public interface IAsyncLoadableUI
+{
+	void doLoadUIAsync(AsyncLoader loader);
+}

@@ -1,0 +1,93 @@
+package com.honeywell.tb3026b.ui.batchView;
+
+import com.honeywell.tb3026b.device.BTB3026B;
+import com.honeywell.tb3026b.enums.BFFTBatchJobOpEnum;
+import com.honeywell.tb3026b.job.BFFTSetOutputsToAutoJob;
+import com.honeywell.tb3026b.job.BTB3026BDownloadConfigJob;
+import com.honeywell.tb3026b.job.BTB3026BUploadConfigJob;
+import com.honeywell.tb3026b.util.BacnetBatchOperationsUtil;
+
+import java.util.Iterator;
+
+import javax.baja.bacnet.BBacnetDeviceFolder;
+import javax.baja.bacnet.BBacnetNetwork;
+import javax.baja.naming.SlotPath;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BObject;
+import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.table.DefaultTableModel;
+
+/**
+ * Batch operations view for TB3026B devices on a BACnet network.
+ */
+public class BBacnetFFTBatchOperationsView
+  extends BFFTBatchOperations
+{
+
+ 	@Override
+	protected void doLoadValue(BObject value, Context cx) throws Exception {
+		
+		this.setStrNetwork(lx.getText("FFTBatchOperations.bacnetNetwork.name"));
+		super.doLoadValue(value, cx);
+		this.setCaptionForSetAutoMode(lx.getText("FFTBatchOperations.Outputs.Auto"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void populateDeviceList(DefaultTableModel model, BComponent node,	int columns) {
+		if (node instanceof BBacnetNetwork){
+			BBacnetNetwork networkObj = (BBacnetNetwork)node;
+			//Execute the following method on given network subtree
+				BacnetBatchOperationsUtil.getDeviceListUnderNetwork(networkObj,this);
+		}
+		if (node instanceof BBacnetDeviceFolder){
+			BacnetBatchOperationsUtil.getDeviceListUnderBacnetFolder((BBacnetDeviceFolder)node,this);
+		}	
+
+		//populate the table model
+		BTB3026B tempObj = null;
+		SlotPath tmp = null;
+		StringBuffer strBuf = new StringBuffer();
+		for (Iterator itr = getDeviceList().iterator(); itr.hasNext();) {
+			Object[] col = new Object[columns];
+			tempObj = (BTB3026B) itr.next();
+			tmp = tempObj.getSlotPath();
+			String[] nameArray = tmp.getNames();
+			for (int idk = 1; nameArray != null && idk < nameArray.length; idk++){
+				strBuf.append(nameArray[idk]).append('/');
+			}
+			col[0] = strBuf.substring(0, strBuf.length() - 1);
+			col[1] = lx.getText("Message.Loading");// mode status
+			col[2] = lx.getText("Message.Loading");// config status
+			model.addRow(col);
+			strBuf.setLength(0);
+		}
+		strBuf.delete(0, strBuf.length());
+
+		setCountLabel(String.valueOf(getDeviceList().size()));
+		updateModeStatusValue(getDeviceList());
+	}
+	
+ 	@Override
+	public Type getBatchOpJobType(BFFTBatchJobOpEnum jobOpEnum) {
+		switch(jobOpEnum.getOrdinal()){
+		case 0:
+			return BTB3026BDownloadConfigJob.TYPE;
+		case 1:
+			return BTB3026BUploadConfigJob.TYPE;
+		case 2:
+			return BFFTSetOutputsToAutoJob.TYPE;
+		default:
+			return null;
+		}
+	}
+
+///////////////////////////////////////////////////////////////
+// Type
+///////////////////////////////////////////////////////////////
+
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BBacnetFFTBatchOperationsView.class);
+}

@@ -1,0 +1,27 @@
+package com.honeywell.tb3026b.ui.configView.option;
+
+import com.honeywell.tb3026b.ui.TB3026BUiCommonLib;
+import com.honeywell.tb3026b.ui.configView.BTB3026BEnumRadioEditor;
+
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnumRange;
+
+public class TB3026BSchedPeriodsOption
+{
+    public static final BEnumRange RANGE = TB3026BUiCommonLib.makeEnumRangeFromLex("schedOptions.occ.internalSched.range");
+
+    public static final int DISABLED = 0;
+    public static final int TWO_PERIOD = 1;
+    public static final int FOUR_PERIOD = 2;
+    
+    public static BTB3026BEnumRadioEditor makeFieldEditor(int val)
+    {
+        BDynamicEnum dval = BDynamicEnum.make(val, RANGE);
+        BTB3026BEnumRadioEditor e = new BTB3026BEnumRadioEditor(dval);
+        return e;
+    }
+    
+    private TB3026BSchedPeriodsOption()
+    {
+    }
+}
