@@ -189,6 +189,8 @@ public class BTB3026B
       (deviceClass = classForName("[Lcom.honeywell.tb3026b.device.BTB3026B;",false)));
   }
 
+  public Type getType() { return TYPE; }
+
 
 
   // -------------------------------------------------------------------------

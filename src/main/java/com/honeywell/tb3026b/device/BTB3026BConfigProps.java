@@ -29,7 +29,7 @@ public class BTB3026BConfigProps
         BComponent implements ITB3026BConstants
 {
     public static final Property afterHoursLimit = newProperty(1,
-        4, BFacets.makeNumeric(BUnit.getUnit("hour"), 1, 0.2,
+        4.0, BFacets.makeNumeric(BUnit.getUnit("hour"), 1, 0.2,
             9.5));
     public static final Property appSelection = newProperty(1,
         BTB3026BApplicationTypeEnum.DEFAULT, null);
@@ -37,30 +37,30 @@ public class BTB3026BConfigProps
         false, TB3026BCommonLib
             .makeBooleanFromLex("boolean.enableDisable"));
     public static final Property coolingLockoutTemp = newProperty(
-        1, 55, null);
+        1, 55.0, null);
     public static final Property coolingSignalKp = newProperty(1,
-        20, BFacets.makeNumeric(BUnit.NULL, 2, 10.0,
+        20.0, BFacets.makeNumeric(BUnit.NULL, 2, 10.0,
             40.0));
     public static final Property coolingSignalKi = newProperty(1,
-        1, BFacets.makeNumeric(BUnit.NULL, 2, 0.5,
+        1.0, BFacets.makeNumeric(BUnit.NULL, 2, 0.5,
             2.0));
     public static final Property clgOffset = newProperty(1,
-        2, null);
+        2.0, null);
     public static final Property clgVlvStrokeTime = newProperty(1,
-        90, BFacets.makeNumeric(BUnit
+        90.0, BFacets.makeNumeric(BUnit
             .getUnit("second"), 0, 0.0, 300.0));
     public static final Property clockFormat = newProperty(1,
         false, TB3026BCommonLib.makeBooleanFromLex("boolean.2412"));
     public static final Property comprCycleTime = newProperty(1,
-        20, BFacets.makeNumeric(BUnit.getUnit("minute"),
+        20.0, BFacets.makeNumeric(BUnit.getUnit("minute"),
             0, 8.0, 30.0));
     public static final Property comprMinOnOffTime = newProperty(
-        1, 3, BFacets.makeNumeric(
+        1, 3.0, BFacets.makeNumeric(
             BUnit.getUnit("minute"), 0, 0.0, 15.0));
     public static final Property daylightSavings = newProperty(1,
         BTB3026BDaylightSavingsEnum.DEFAULT, null);
     public static final Property dehumidifySptTrig = newProperty(
-        1, 100, BFacets.makeNumeric(BUnit
+        1, 100.0, BFacets.makeNumeric(BUnit
             .getUnit("percent relative humidity"), 0, 0.00, 100.00));
     public static final Property dehumModeOn = newProperty(1,
         false, TB3026BCommonLib
@@ -81,12 +81,12 @@ public class BTB3026BConfigProps
         false, TB3026BCommonLib
             .makeBooleanFromLex("boolean.denyAllow"));
     public static final Property econDamperStrokeTime = newProperty(
-        1, 3, BFacets
+        1, 3.0, BFacets
             .makeNumeric(BUnit.getUnit("second"), 0, 0.0, 300.0));
     public static final Property econLockoutSpt = newProperty(1,
-        68, null);
+        68.0, null);
     public static final Property econMinPos = newProperty(1,
-        20, BFacets.makeNumeric(BUnit
+        20.0, BFacets.makeNumeric(BUnit
             .getUnit("percent"), 0, 0.0, 100.0));
     public static final Property enableAI0Sensor = newProperty(
         1, false, TB3026BCommonLib
@@ -114,29 +114,29 @@ public class BTB3026BConfigProps
         0, BFacets.makeInt(BUnit.NULL,
             0, 9999));
     public static final Property filterAlmSp = newProperty(1,
-        3000, BFacets.makeNumeric(BUnit.getUnit("hour"), 0,
+        3000.0, BFacets.makeNumeric(BUnit.getUnit("hour"), 0,
             0.0, 9999.0));
     public static final Property heatingSignalKp = newProperty(
-        1, 20, BFacets.makeNumeric(
+        1, 20.0, BFacets.makeNumeric(
             BUnit.NULL, 2, 10.0, 40.0));
     public static final Property heatingSignalKi = newProperty(
-        1, 1, BFacets.makeNumeric(
+        1, 1.0, BFacets.makeNumeric(
             BUnit.NULL, 2, 0.5, 2.0));
     public static final Property htgVlvStrokeTime = newProperty(
-        1, 90, BFacets.makeNumeric(
+        1, 90.0, BFacets.makeNumeric(
             BUnit.getUnit("second"), 0, 0.0, 300.0));
     public static final Property heatingLockoutTemp = newProperty(
-        1, 62, null);
+        1, 62.0, null);
     public static final Property htgMinOnOff = newProperty(1,
-        3, BFacets.makeNumeric(
+        3.0, BFacets.makeNumeric(
             BUnit.getUnit("minute"), 0, 0.0, 15.0));
     public static final Property htgOffset = newProperty(1,
-        1, null);
+        1.0, null);
     public static final Property htgStgsCycTime = newProperty(1,
-        15, BFacets.makeNumeric(
+        15.0, BFacets.makeNumeric(
             BUnit.getUnit("minute"), 0, 8.0, 30.0));
     public static final Property humidityResetDb = newProperty(
-        1, 5, BFacets.makeNumeric(BUnit
+        1, 5.0, BFacets.makeNumeric(BUnit
             .getUnit("percent"), 0, 0.0, 100.0));
     public static final Property internalSchedEnable = newProperty(
         1, false, TB3026BCommonLib
@@ -149,7 +149,7 @@ public class BTB3026BConfigProps
     public static final Property metricUnits = newProperty(1,
         false, TB3026BCommonLib.makeBooleanFromLex("boolean.metEng"));
     public static final Property occSpaceSpt = newProperty(1,
-        70, null);
+        70.0, null);
     public static final Property occupiedOnCommFail = newProperty(
         1, false, TB3026BCommonLib
             .makeBooleanFromLex("boolean.enableDisable"));
@@ -161,10 +161,10 @@ public class BTB3026BConfigProps
     public static final Property revValve = newProperty(1,
         false, null);
     public static final Property rHCircOffTime = newProperty(1,
-        1800, BFacets.makeNumeric(BUnit
+        1800.0, BFacets.makeNumeric(BUnit
             .getUnit("second"), 0, 210.0, 3600.0));
     public static final Property rHCircOnTime = newProperty(1,
-        300, BFacets.makeNumeric(BUnit.getUnit("second"),
+        300.0, BFacets.makeNumeric(BUnit.getUnit("second"),
             0, 210.0, 3600.0));
     public static final Property scheduleModel = newProperty(1,
         false, TB3026BCommonLib.makeBooleanFromLex("boolean.sptOcc"));
@@ -177,43 +177,43 @@ public class BTB3026BConfigProps
     public static final Property showUnocSpts = newProperty(1,
         true, TB3026BCommonLib.makeBooleanFromLex("boolean.showHide"));
     public static final Property sptHiLimit = newProperty(1,
-        78, null);
+        78.0, null);
     public static final Property sptLoLimit = newProperty(1,
-        62, null);
+        62.0, null);
     public static final Property standbyDelay = newProperty(1,
-        180, BFacets.makeNumeric(BUnit.getUnit("second"),
+        180.0, BFacets.makeNumeric(BUnit.getUnit("second"),
             0, 0.0, 3600.0));
     public static final Property standbyOffset = newProperty(1,
-        4, null);
+        4.0, null);
     public static final Property supplyTempLowLimit = newProperty(
-        1, 45, null);
+        1, 45.0, null);
     public static final Property twoPosVlvsMinOffTime = newProperty(
-        1, 0, BFacets.makeNumeric(
+        1, 0.0, BFacets.makeNumeric(
             BUnit.getUnit("second"), 0, 0.00, 300.0));
     public static final Property twoPosVlvsMinOnTime = newProperty(
-        1, 1, BFacets.makeNumeric(
+        1, 1.0, BFacets.makeNumeric(
             BUnit.getUnit("minute"), 2, 0.00, 5.0));
     public static final Property twoPVlvMode = newProperty(1,
         BTB3026B2PVlvModeEnum.DEFAULT, null);
     public static final Property twoPosVlvsCycTime = newProperty(
-        1, 15, BFacets.makeNumeric(
+        1, 15.0, BFacets.makeNumeric(
             BUnit.getUnit("minute"), 0, 3.0, 30.0));
     public static final Property remoteLocalWaterTemp = newProperty(
         1, false, TB3026BCommonLib
             .makeBooleanFromLex("boolean.remLoc"));
     public static final Property unocClgSpt = newProperty(1,
-        85, null);
+        85.0, null);
     public static final Property unocHtgSpt = newProperty(1,
-        55, BFacets.make(BFacets.UNITS, BUnit
+        55.0, BFacets.make(BFacets.UNITS, BUnit
             .getUnit("fahrenheit")));
     public static final Property fanLowSpeedDemand = newProperty(
-        1, 20, BFacets.makeNumeric(BUnit
+        1, 20.0, BFacets.makeNumeric(BUnit
             .getUnit("percent"), 0, 0.0, 100.0));
     public static final Property fanMedSpeedDemand = newProperty(
-        1, 40, BFacets.makeNumeric(BUnit
+        1, 40.0, BFacets.makeNumeric(BUnit
             .getUnit("percent"), 0, 0.0, 100.0));
     public static final Property fanHighSpeedDemand = newProperty(1,
-        70, BFacets.makeNumeric(
+        70.0, BFacets.makeNumeric(
             BUnit.getUnit("percent"), 0, 0.0, 100.0));
 
     //region Property accessors

@@ -1,0 +1,12 @@
+/* Stand-in for Niagara's javax.baja.bacnet.point.BBacnetPointFolder: a folder of BACnet points; not Niagara's code. */
+package javax.baja.bacnet.point;
+
+import javax.baja.driver.point.BPointFolder;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BBacnetPointFolder extends BPointFolder
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BBacnetPointFolder.class);
+}

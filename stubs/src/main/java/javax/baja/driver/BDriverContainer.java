@@ -1,0 +1,12 @@
+/* Stand-in for Niagara's javax.baja.driver.BDriverContainer: the station's "Drivers" folder; not Niagara's code. */
+package javax.baja.driver;
+
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BDriverContainer extends BComponent
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BDriverContainer.class);
+}
