@@ -1,11 +1,12 @@
-/* Stand-in for Niagara's javax.baja.sync.Transaction: station and Workbench share the components here, so sets made in a transaction apply at once and end() has nothing to send; not Niagara's code. */
+/* Stand-in for Niagara's javax.baja.sync.Transaction: station and Workbench share the components here, so sets made in a transaction apply at once and end() has nothing to send; like Niagara's it is a BasicContext (a user's context); not Niagara's code. */
 package javax.baja.sync;
 
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.BasicContext;
 import javax.baja.sys.Context;
 
-public class Transaction implements Context
+public class Transaction extends BasicContext
 {
   public static Context start(BComponent c, Context cx) { return new Transaction(cx); }
 

@@ -19,6 +19,8 @@ public class BDialog extends BWidget
   public static volatile String lastTitle;
   public static volatile String lastMessage;
   public static volatile Throwable lastError;
+  /** The dialog window last opened. */
+  public static volatile BDialog lastOpened;
   /** The answer confirm gives. */
   public static volatile int confirmAnswer = YES;
 
@@ -70,7 +72,7 @@ public class BDialog extends BWidget
   }
 
   /** Opens the dialog: it is shown at once and nothing waits for it to close. */
-  public void open() { open = true; }
+  public void open() { open = true; lastOpened = this; }
 
   public void close() { open = false; }
 

@@ -218,8 +218,8 @@ public class BTB3026BZoneSetptsPane extends BTB3026BConfigLabelPane
   
   private final void validateSetPointLowHighLimits(BFloatFE lowLimitFE, BFloatFE highLimitFE) throws Exception
   {
-	    float lowLimit = getSavedValueAsNumeric(lowLimitFE);
-	    float highLimit = getSavedValueAsNumeric(highLimitFE);
+	    float lowLimit = (float) getSavedValueAsNumeric(lowLimitFE);
+	    float highLimit = (float) getSavedValueAsNumeric(highLimitFE);
 	    if (lowLimit > highLimit )
 	    {
 	      BString lexMsg1 = (BString) lowLimitFE.get("saveLexMsg");
