@@ -1,7 +1,8 @@
 /*
  * The station launcher of the stand-in (not Niagara's code): it does the station's part and no more. It reads
  * the module manifest (through Sys), builds a station with Services/JobService and Drivers/BacnetNetwork, puts
- * a simulated TB3026B on that network and a TB3026B component that points at it, starts every component, then
+ * a simulated TB3026B on that network (seeded with the objects of the module's US offline discovery file and the
+ * present values of the module's default configuration) and a TB3026B component that points at it, starts every component, then
  * invokes on the TB3026B component each action named on its command line, in order, and prints each result;
  * where an action submits jobs, it waits for their end and prints their state and log.
  */

@@ -1,4 +1,4 @@
-/* Stand-in for Niagara's javax.baja.naming.BOrd: "station:|slot:/a/b" resolves in the running station, "module://m/x" names a resource; not Niagara's code. */
+/* Stand-in for Niagara's javax.baja.naming.BOrd: "station:|slot:/a/b" resolves in the running station, "service:module:Type" is the station's service of that type, "module://m/x" names a resource; not Niagara's code. */
 package javax.baja.naming;
 
 import javax.baja.sys.BComplex;
@@ -32,6 +32,7 @@ public final class BOrd extends BSimple
     String body = s;
     int bar = body.lastIndexOf('|');
     if (bar >= 0) body = body.substring(bar + 1);
+    if (body.startsWith("service:")) return new OrdTarget(Sys.getService(Sys.getType(body.substring(8))));
     if (!body.startsWith("slot:")) throw new UnresolvedException(s);
     BStation station = Sys.getStation();
     if (station == null) throw new UnresolvedException(s);

@@ -383,7 +383,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
      * @return String
      */
     private String getDeviceName(BComponent comp){
-      BOrd devOrd = comp.getSlotPath();
+      javax.baja.naming.SlotPath devOrd = comp.getSlotPath();
       String name=null;
       String words[] = devOrd.getNames();
       StringBuffer temp = new StringBuffer();
