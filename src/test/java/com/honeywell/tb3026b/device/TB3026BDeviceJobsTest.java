@@ -85,6 +85,9 @@ public class TB3026BDeviceJobsTest
     cfg.setFanConfig(BTB3026BFanCfgEnum.on);
     cfg.setMetricUnits(true);
     assertEquals(1, tb.getDownloadStatus());
+    AsnOutputStream enabled = new AsnOutputStream();
+    enabled.writeEnumerated(1);
+    station.device.set(oid(5, 2), 85, -1, enabled.toByteArray());   // outputs enabled on the device
 
     BJob job = run(tb.downloadConfiguration());
 
@@ -93,6 +96,7 @@ public class TB3026BDeviceJobsTest
     assertEquals(3.0, read(2, 17, 85, -1).readReal(), 1e-6);          // fan config "on"
     assertEquals(1, read(5, 71, 85, -1).readEnumerated());             // metric units
     assertEquals(15.0, read(2, 5, 85, -1).readReal(), 1e-6);           // application 4's default value
+    assertEquals(1, read(5, 2, 85, -1).readEnumerated());              // outputs enabled again at the end
     assertTrue(read(8, StationLauncher.DEVICE_INSTANCE, 24, -1).readBoolean());   // daylight savings on by default
     assertEquals(tb.getName(), read(8, StationLauncher.DEVICE_INSTANCE, 77, -1).readCharacterString());
     assertEquals(2, tb.getDownloadStatus());
