@@ -3,6 +3,7 @@ package com.honeywell.tb3026b.ui.calibration;
 import static org.junit.Assert.*;
 
 import com.honeywell.tb3026b.common.ITB3026BConstants;
+import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.device.BTB3026B;
 import com.honeywell.tb3026b.enums.BTB3026BApplicationTypeEnum;
 import com.honeywell.tb3026b.ui.BTBFloatTextField;
@@ -59,27 +60,27 @@ public class SensorCalibrationViewTest
     return view;
   }
 
-  static <T> List<T> all(BComponent w, Class<T> cls, List<T> l)
+  static <T> List<T> all(BComponent w, Class<T> cls)
   {
-    if (cls.isInstance(w)) l.add(cls.cast(w));
-    for (BComponent c : w.getChildComponents()) all(c, cls, l);
+    List<T> l = new ArrayList<T>();
+    for (BComponent c : TB3026BCommonLib.findAssignableChildComponents(w, cls)) l.add(cls.cast(c));
     return l;
   }
 
   static List<String> labels(BComponent w)
   {
     List<String> l = new ArrayList<String>();
-    for (BLabel b : all(w, BLabel.class, new ArrayList<BLabel>())) l.add(b.getText());
+    for (BLabel b : all(w, BLabel.class)) l.add(b.getText());
     return l;
   }
 
   static BButton button(BComponent w, String text)
   {
-    for (BButton b : all(w, BButton.class, new ArrayList<BButton>())) if (text.equals(b.getText())) return b;
+    for (BButton b : all(w, BButton.class)) if (text.equals(b.getText())) return b;
     return null;
   }
 
-  List<BTBFloatTextField> fields(BComponent view) { return all(view, BTBFloatTextField.class, new ArrayList<BTBFloatTextField>()); }
+  List<BTBFloatTextField> fields(BComponent view) { return all(view, BTBFloatTextField.class); }
 
   static String text(String key) { return ITB3026BConstants.lex.getText(key); }
 

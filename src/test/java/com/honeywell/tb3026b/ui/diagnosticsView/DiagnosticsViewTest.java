@@ -3,6 +3,7 @@ package com.honeywell.tb3026b.ui.diagnosticsView;
 import static org.junit.Assert.*;
 
 import com.honeywell.tb3026b.common.ITB3026BConstants;
+import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.device.BTB3026B;
 import com.honeywell.tb3026b.enums.BTB3026BApplicationTypeEnum;
 import com.honeywell.tb3026b.ui.BFloatTextField;
@@ -67,27 +68,27 @@ public class DiagnosticsViewTest
     return view;
   }
 
-  static <T> List<T> all(BComponent w, Class<T> cls, List<T> l)
+  static <T> List<T> all(BComponent w, Class<T> cls)
   {
-    if (cls.isInstance(w)) l.add(cls.cast(w));
-    for (BComponent c : w.getChildComponents()) all(c, cls, l);
+    List<T> l = new ArrayList<T>();
+    for (BComponent c : TB3026BCommonLib.findAssignableChildComponents(w, cls)) l.add(cls.cast(c));
     return l;
   }
 
   static List<String> labels(BComponent w)
   {
     List<String> l = new ArrayList<String>();
-    for (BLabel b : all(w, BLabel.class, new ArrayList<BLabel>())) l.add(b.getText());
+    for (BLabel b : all(w, BLabel.class)) l.add(b.getText());
     return l;
   }
 
   static BButton button(BComponent w, String text)
   {
-    for (BButton b : all(w, BButton.class, new ArrayList<BButton>())) if (text.equals(b.getText())) return b;
+    for (BButton b : all(w, BButton.class)) if (text.equals(b.getText())) return b;
     return null;
   }
 
-  static List<BFloatTextField> fields(BComponent w) { return all(w, BFloatTextField.class, new ArrayList<BFloatTextField>()); }
+  static List<BFloatTextField> fields(BComponent w) { return all(w, BFloatTextField.class); }
 
   @Test
   public void setOverridesTheOutputsAndLeavingAsksToSetThemBackToAuto() throws Exception
@@ -98,7 +99,7 @@ public class DiagnosticsViewTest
     BTB3026BDiagnosticsView view = open();
     List<String> l = labels(view);
     assertTrue(l.toString(), l.containsAll(java.util.Arrays.asList("Fan", "Cool Stage 1", "Heat Stage", "Fan VFD", "Economizer", "42.0 %", "OFF", "Auto")));
-    for (BListDropDown d : all(view, BListDropDown.class, new ArrayList<BListDropDown>())) d.select(0);   // ON
+    for (BListDropDown d : all(view, BListDropDown.class)) d.select(0);   // ON
     for (BFloatTextField f : fields(view)) f.setText("55");
     button(view, "Set").click();
     assertEquals("[1, 1, 1, 55.0, 55.0]", overrides());

@@ -2,6 +2,7 @@ package com.honeywell.tb3026b.ui.timesync;
 
 import static org.junit.Assert.*;
 
+import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.job.BHoneywellTimeReadJob;
 import com.honeywell.tb3026b.job.BHoneywellTimeSyncJob;
 
@@ -55,8 +56,8 @@ public class TimeSyncViewTest
 
   static <T> T find(BComponent w, Class<T> cls, String text)
   {
-    if (cls.isInstance(w) && (text == null || text.equals(((BButton)w).getText()))) return cls.cast(w);
-    for (BComponent c : w.getChildComponents()) { T t = find(c, cls, text); if (t != null) return t; }
+    for (BComponent c : TB3026BCommonLib.findAssignableChildComponents(w, cls))
+      if (text == null || text.equals(((BButton)c).getText())) return cls.cast(c);
     return null;
   }
   BTable table() { return find(view, BTable.class, null); }
