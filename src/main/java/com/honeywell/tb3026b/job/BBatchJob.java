@@ -22,8 +22,7 @@ import javax.baja.sys.Type;
  * stops the remaining items when abortOnFail is set. With disposeJobs the
  * finished child jobs are removed from the job service. With singleInstance
  * the batch refuses to run while another batch job of its type runs.
- * executionMechanism 1 starts every child before waiting for them; any other
- * value runs them one after another.
+ * The child jobs run one after another, whatever executionMechanism holds.
  */
 public abstract class BBatchJob
     extends BSimpleJob
@@ -35,9 +34,6 @@ public abstract class BBatchJob
     public static final Property failOnFail = newProperty(1, true, null);
     public static final Property singleInstance = newProperty(1, false, null);
     public static final Property thisJobDisposeTime = newProperty(1, BRelTime.make(0L), null);
-
-    /** executionMechanism value that starts all child jobs at once. */
-    public static final int PARALLEL = 1;
 
     public boolean getAbortOnFail() { return getBoolean(abortOnFail); }
     public void setAbortOnFail(boolean v) { setBoolean(abortOnFail, v, null); }
@@ -86,27 +82,14 @@ public abstract class BBatchJob
         }
         batchFailed = false;
         int count = getJobCount();
-        BJob[] started = new BJob[count];
-        boolean parallel = getExecutionMechanism() == PARALLEL;
         for (int i = 0; i < count; i++)
         {
             checkCancel();
-            started[i] = startJob(i);
-            if (!parallel)
+            finish(startJob(i));
+            setProgress((int) (95.0 * (i + 1) / count));
+            if (batchFailed && getAbortOnFail())
             {
-                finish(started[i]);
-                setProgress((int) (95.0 * (i + 1) / count));
-                if (batchFailed && getAbortOnFail())
-                {
-                    break;
-                }
-            }
-        }
-        if (parallel)
-        {
-            for (int i = 0; i < count; i++)
-            {
-                finish(started[i]);
+                break;
             }
         }
         checkCancel();
