@@ -22,7 +22,6 @@ public final class BOrd extends BSimple
   public String toString() { return s; }
   public int hashCode() { return s.hashCode(); }
   public boolean equals(Object o) { return o instanceof BOrd && ((BOrd)o).s.equals(s); }
-  public boolean isNull() { return s.equals("null"); }
   public BSimple decodeFromString(String str) { return make(str); }
 
   public OrdTarget resolve() { return resolve(null); }

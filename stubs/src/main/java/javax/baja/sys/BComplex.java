@@ -93,8 +93,6 @@ public abstract class BComplex extends BValue
 
   public Property getProperty(String name) { Slot s = getSlot(name); return s instanceof Property ? (Property)s : null; }
 
-  public synchronized Slot[] getSlotsArray() { List<Slot> l = new ArrayList<Slot>(); for (Entry e : slots().values()) l.add(e.slot); return l.toArray(new Slot[l.size()]); }
-
   public synchronized Property[] getPropertiesArray()
   {
     List<Property> l = new ArrayList<Property>();

@@ -164,7 +164,6 @@ public class BComponent extends BComplex implements BINavNode
   }
 
   public BOrd getNavOrd() { return getSlotPathOrd(); }
-  public BOrd getOrdInSession() { return getSlotPathOrd(); }
 
   public String getNavName() { return getName(); }
   public String getNavDisplayName(Context cx) { return getDisplayName(cx); }

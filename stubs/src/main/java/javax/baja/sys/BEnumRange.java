@@ -15,12 +15,6 @@ public final class BEnumRange extends BSimple
   public static final BEnumRange DEFAULT = NULL;
 
   public static BEnumRange make(int[] ordinals, String[] tags) { return new BEnumRange(ordinals.clone(), tags.clone(), null); }
-  public static BEnumRange make(String[] tags)
-  {
-    int[] o = new int[tags.length];
-    for (int i = 0; i < o.length; ++i) o[i] = i;
-    return new BEnumRange(o, tags.clone(), null);
-  }
 
   static synchronized BEnumRange frozen(Class cls)
   {
@@ -58,7 +52,6 @@ public final class BEnumRange extends BSimple
   public int[] getOrdinals() { return ordinals.clone(); }
 
   public boolean isOrdinal(int ordinal) { return index(ordinal) >= 0; }
-  public boolean isTag(String tag) { return Arrays.asList(tags).contains(tag); }
 
   public String getTag(int ordinal)
   {

@@ -75,7 +75,6 @@ public final class BFacets extends BSimple implements Context
   public BObject getFacet(String name) { return map.get(name); }
   public BFacets getFacets() { return this; }
   public String[] list() { return map.keySet().toArray(new String[0]); }
-  public boolean isNull() { return map.isEmpty(); }
 
   public int geti(String name, int def)
   {

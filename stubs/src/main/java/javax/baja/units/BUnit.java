@@ -50,7 +50,6 @@ public final class BUnit extends BSimple
   public String getUnitName() { return name; }
   public String getSymbol() { return symbol; }
   public BDimension getDimension() { return dim; }
-  public boolean isNull() { return this == NULL; }
   public boolean isConvertible(BUnit to) { return to != null && to.dim == dim; }
 
   public double convertTo(BUnit to, double value)
