@@ -4,7 +4,9 @@
  * a simulated TB3026B on that network (seeded with the objects of the module's US offline discovery file and the
  * present values of the module's default configuration) and a TB3026B component that points at it, starts every component, then
  * invokes on the TB3026B component each action named on its command line, in order, and prints each result;
- * where an action submits jobs, it waits for their end and prints their state and log.
+ * where an action submits jobs, it waits for their end and prints their state and log. An argument view:<type name>
+ * does Workbench's part for that view of the module: it loads the view on the component that it is an agent on,
+ * waits for the load and prints what the view shows, one line per widget, indented by its depth.
  */
 package standin;
 
@@ -13,6 +15,8 @@ import java.util.List;
 
 import com.tridium.bacnet.asn.AsnOutputStream;
 import com.tridium.bacnet.job.BDiscoveryPoint;
+
+import javax.baja.agent.AgentInfo;
 
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
@@ -34,6 +38,8 @@ import javax.baja.sys.Property;
 import javax.baja.sys.BStation;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Sys;
+import javax.baja.ui.BWidget;
+import javax.baja.workbench.BWbPlugin;
 
 public final class StationLauncher
 {
@@ -123,12 +129,50 @@ public final class StationLauncher
     while (job.isAlive() && System.currentTimeMillis() < end) Thread.sleep(20);
   }
 
+  /** Finds the named view of the module among the agents of the TB3026B, its points or the BacnetNetwork, loads it on that component as Workbench does and waits for the threads that the load starts to end; null if there is no such view. */
+  public BWbPlugin openView(String typeName) throws Exception
+  {
+    BComponent[] on = { tb3026b, (BComponent)tb3026b.get("points"), network };
+    for (int i = 0; i < on.length; ++i)
+      for (AgentInfo a : on[i].getAgents(null).list())
+      {
+        if (!a.getAgentId().equals("honeywellTB3026BWizard:" + typeName) || !BWbPlugin.class.isAssignableFrom(a.getAgentType().getTypeClass())) continue;
+        BWbPlugin view = (BWbPlugin)a.getAgentType().getInstance();
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        view.loadValue(on[i]);
+        for (boolean waited = true; waited;)
+        {
+          waited = false;
+          for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!before.contains(t) && t.isAlive() && !t.getName().startsWith("Timer-")) { t.join(60000); waited = true; }   // a Timer's thread repeats a view's refresh: it never ends
+        }
+        return view;
+      }
+    return null;
+  }
+
+  /** Prints the lines of the visible widgets under w, each indented by its depth. */
+  static void print(BWidget w, String indent)
+  {
+    if (!w.isVisible()) return;
+    String shown = w.toString();
+    if (shown.length() > 0) System.out.println(indent + shown.replace("\n", "\n" + indent) + (w.isEnabled() ? "" : " (disabled)"));
+    for (BWidget k : w.getChildWidgets()) print(k, indent + "  ");
+  }
+
   public static void main(String[] args) throws Exception
   {
     StationLauncher s = new StationLauncher();
     System.out.println("Station started: " + s.tb3026b.getSlotPath() + " -> simulated TB3026B, instance " + DEVICE_INSTANCE + " at " + s.tb3026b.getAddress());
     for (int i = 0; i < args.length; ++i)
     {
+      if (args[i].startsWith("view:"))
+      {
+        BWbPlugin view = s.openView(args[i].substring(5));
+        System.out.println(args[i] + " -> " + (view == null ? "no view of honeywellTB3026BWizard by that name on TB3026B, its points or BacnetNetwork" : view.getType() + " on " + ((BComponent)view.getCurrentValue()).getSlotPath()));
+        if (view != null) print(view, "  ");
+        continue;
+      }
       List<BJob> before = s.jobs();
       BValue result;
       try

@@ -39,7 +39,7 @@ public abstract class BAbstractButton extends BWidget
     fire(actionPerformed, new BWidgetEvent(0, this), null);
   }
 
-  public String toString() { return getClass().getSimpleName() + "(" + text + ")"; }
+  public String toString() { return "<" + text + ">"; }
 
   private volatile String text;
   private volatile Command command;

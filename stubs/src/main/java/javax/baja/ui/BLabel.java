@@ -39,7 +39,7 @@ public class BLabel extends BWidget
   public BBrush getBackground() { return background; }
   public void setBackground(BBrush b) { background = b; }
 
-  public String toString() { return "BLabel(" + text + ")"; }
+  public String toString() { return text; }
 
   private volatile String text;
   private BImage image;

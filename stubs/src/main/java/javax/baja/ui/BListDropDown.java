@@ -29,6 +29,8 @@ public class BListDropDown extends BWidget
     fire(listActionPerformed, new BWidgetEvent(0, this), null);
   }
 
+  public String toString() { return "[" + (getSelectedItem() == null ? "" : getSelectedItem()) + " v]"; }
+
   private final BList list = new BList();
 
   public Type getType() { return TYPE; }

@@ -17,6 +17,8 @@ public class BProgressBar extends BWidget
   public String getTextPattern() { return textPattern; }
   public void setTextPattern(String pattern) { textPattern = pattern; }
 
+  public String toString() { return "progress " + value; }
+
   private volatile double value;
   private double min = 0, max = 100;
   private String textPattern = "";

@@ -64,7 +64,7 @@ public class BTextField extends BWidget
     fire(keyEvent, event, null);
   }
 
-  public String toString() { return "BTextField(" + text + ")"; }
+  public String toString() { return "[" + text + "]"; }
 
   private volatile String text;
   private int visibleColumns;

@@ -42,6 +42,8 @@ public abstract class BToggleButton extends BAbstractButton
     fire(actionPerformed, new BWidgetEvent(0, this), null);
   }
 
+  public String toString() { return (getSelected() ? "[x] " : "[ ] ") + getText(); }
+
   private volatile boolean state;
 
   public static final Type TYPE = Sys.loadType(BToggleButton.class);

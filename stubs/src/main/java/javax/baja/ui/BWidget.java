@@ -103,6 +103,9 @@ public class BWidget extends BComponent
     relay.subscribe(source);
   }
 
+  /** What the widget shows, as the launcher's view printout gives it: nothing for a widget that shows no text or value of its own. */
+  public String toString() { return ""; }
+
   private volatile boolean enabled = true;
   private volatile boolean visible = true;
   private double x, y, width, height;

@@ -14,6 +14,8 @@ public class BJobBar extends BWidget
 
   public BJob getJob() { return job; }
 
+  public String toString() { return job == null ? "" : "job " + job.getName() + ": " + job.getJobState(); }
+
   private volatile BJob job;
 
   public Type getType() { return TYPE; }

@@ -19,6 +19,16 @@ public class BTable extends BWidget
   /** Nothing to size: no columns are drawn. */
   public void sizeColumnsToFit() {}
 
+  /** The column names, then one line per row, cells separated by " | ". */
+  public String toString()
+  {
+    StringBuilder sb = new StringBuilder();
+    for (int r = -1; r < model.getRowCount(); ++r)
+      for (int c = 0; c < model.getColumnCount(); ++c)
+        sb.append(c == 0 ? (r < 0 ? "" : "\n") : " | ").append(r < 0 ? model.getColumnName(c) : model.getValueAt(r, c));
+    return sb.toString();
+  }
+
   private final TableModel model;
   private final TableSelection selection = new TableSelection(this);
   private TableController controller;
