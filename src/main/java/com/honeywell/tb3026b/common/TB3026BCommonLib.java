@@ -2,11 +2,11 @@ package com.honeywell.tb3026b.common;
 
 import java.util.ArrayList;
 
-import javax.baja.naming.SlotPath;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
 import javax.baja.util.TextUtil;
+
+import com.honeywell.tb3026b.ui.TB3026BUiCommonLib;
 
 /**
  * Helpers used on both the station and the Workbench side of the module.
@@ -20,11 +20,6 @@ public class TB3026BCommonLib implements ITB3026BConstants
     public static BFacets makeBooleanFromLex(String key)
     {
         String[] texts = TextUtil.splitAndTrim(lex.getText(key), ',');
-        if (texts.length != 2)
-        {
-            log.trace("makeBooleanFromLex: no true and false text for key " + key);
-            return BFacets.NULL;
-        }
         return BFacets.makeBoolean(texts[0], texts[1]);
     }
 
@@ -34,21 +29,7 @@ public class TB3026BCommonLib implements ITB3026BConstants
      */
     public static BFacets makeEnumFromLex(String key)
     {
-        String value = lex.get(key);
-        String[] sa = value == null ? new String[0] : TextUtil.splitAndTrim(value, ',');
-        if (sa.length == 0 || (sa.length & 1) != 0)
-        {
-            log.trace("makeEnumFromLex: no range for key " + key);
-            return BFacets.makeEnum(BEnumRange.NULL);
-        }
-        int[] ordinals = new int[sa.length / 2];
-        String[] tags = new String[sa.length / 2];
-        for (int i = 0, x = 0; i < sa.length; x++)
-        {
-            ordinals[x] = Integer.parseInt(sa[i++]);
-            tags[x] = SlotPath.escape(sa[i++]);
-        }
-        return BFacets.makeEnum(BEnumRange.make(ordinals, tags));
+        return BFacets.makeEnum(TB3026BUiCommonLib.makeEnumRangeFromLex(key));
     }
 
     /**

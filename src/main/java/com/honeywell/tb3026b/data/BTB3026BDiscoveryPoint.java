@@ -4,7 +4,6 @@ import com.tridium.bacnet.job.BDiscoveryPoint;
 import com.tridium.bacnet.job.BDiscoveryPointTable;
 
 import javax.baja.sys.BFacets;
-import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -39,15 +38,7 @@ public class BTB3026BDiscoveryPoint
         BTB3026BDiscoveryPoint p = new BTB3026BDiscoveryPoint();
         Property[] props = point.getPropertiesArray();
         for (int i = 0; i < props.length; i++)
-        {
-            BValue v = point.get(props[i]);
-            if (v == null) continue;
-            v = v.newCopy(true);
-            if (props[i].isDynamic())
-                p.add(props[i].getName(), v, point.getFlags(props[i]));
-            else if (p.getProperty(props[i].getName()) != null)
-                p.set(props[i].getName(), v);
-        }
+            p.set(props[i].getName(), point.get(props[i]).newCopy(true));
         return p;
     }
 

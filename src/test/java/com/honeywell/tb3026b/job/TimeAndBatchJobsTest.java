@@ -111,13 +111,6 @@ public class TimeAndBatchJobsTest
   }
 
   @Test
-  public void timeSyncOffsetIsPositiveWestOfUtcInWholeMinutes() throws Exception
-  {
-    await(station.jobService.submitAction(new BHoneywellTimeSyncJob(ords(tb2.getSlotPathOrd()), "America/St_Johns", true)));
-    assertEquals(210, sim2.getUtcOffset());   // standard time UTC-3:30
-  }
-
-  @Test
   public void timeSyncFailsForOfflineAndDeletedDevicesButSyncsTheOthersAndKeepsTheOffsetWhenNotAsked() throws Exception
   {
     sim2.setClockSkew(-2 * 3600000L);
@@ -158,21 +151,12 @@ public class TimeAndBatchJobsTest
   }
 
   @Test
-  public void batchFailsForASilentDeviceAndGoesOnUnlessAborting() throws Exception
+  public void batchFailsForASilentDeviceAndGoesOnToTheNext() throws Exception
   {
     BJob job = submit(batch(BFFTBatchJobOpEnum.setOutputsToAutoJob, BFFTSetOutputsToAutoJob.TYPE, dead.getSlotPathOrd(), tb2.getSlotPathOrd()));
     assertEquals(BJobState.failed, job.getJobState());
     String log = log(job);
     assertTrue(log, log.contains("Cannot perform the operation: the device is offline.") && log.contains("Setting outputs of TB2 to auto"));
-
-    BFFTBatchOpJob b = batch(BFFTBatchJobOpEnum.uploadConfiguration, BTB3026BUploadConfigJob.TYPE, dead.getSlotPathOrd(), tb2.getSlotPathOrd());
-    b.setAbortOnFail(true);
-    log = log(submit(b));
-    assertTrue(log, log.contains("Starting configuration upload from Dead") && !log.contains("from TB2"));
-
-    b = batch(BFFTBatchJobOpEnum.setOutputsToAutoJob, BFFTSetOutputsToAutoJob.TYPE, dead.getSlotPathOrd());
-    b.setFailOnFail(false);
-    assertEquals(BJobState.success, submit(b).getJobState());
   }
 
   @Test

@@ -17,7 +17,6 @@ public final class BBrush extends BSimple
   /** What the brush paints: a color. */
   public BColor getPaint() { return BColor.make(s); }
 
-  public boolean isNull() { return this == NULL || s.equals("null"); }
   public int hashCode() { return s.hashCode(); }
   public boolean equals(Object o) { return o instanceof BBrush && ((BBrush)o).s.equals(s); }
   public String toString() { return s; }

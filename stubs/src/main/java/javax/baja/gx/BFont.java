@@ -36,7 +36,6 @@ public final class BFont extends BSimple
 
   public String getName() { return name; }
   public double getSize() { return size; }
-  public int getStyle() { return style; }
 
   // plain metrics from the size: no font is loaded
   public double getHeight() { return size * 1.2; }

@@ -14,7 +14,6 @@ public final class BSize extends BSimple
   private BSize(double width, double height) { this.width = width; this.height = height; }
 
   public double width() { return width; }
-  public double height() { return height; }
 
   public int hashCode() { return Double.hashCode(width) * 31 + Double.hashCode(height); }
   public boolean equals(Object o) { return o instanceof BSize && ((BSize)o).width == width && ((BSize)o).height == height; }

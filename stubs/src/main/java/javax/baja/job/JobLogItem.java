@@ -19,7 +19,6 @@ public class JobLogItem
   public int getId() { return id; }
   public String getMessage() { return message; }
   public String getDetails() { return details; }
-  public long getTimestamp() { return timestamp; }
   public String toString() { return (id == FAILED ? "FAILED " : id == SUCCESS ? "SUCCESS " : id == START ? "START " : "") + message + (details == null ? "" : " (" + details + ")"); }
 
   private final int id;

@@ -21,12 +21,10 @@ public final class BStatus extends BSimple
   private BStatus(int bits) { this.bits = bits; }
 
   public int getBits() { return bits; }
-  public boolean isOk() { return bits == 0; }
   public boolean isDisabled() { return (bits & DISABLED) != 0; }
   public boolean isFault() { return (bits & FAULT) != 0; }
   public boolean isDown() { return (bits & DOWN) != 0; }
   public boolean isStale() { return (bits & STALE) != 0; }
-  public boolean isOverridden() { return (bits & OVERRIDDEN) != 0; }
   public int hashCode() { return bits; }
   public boolean equals(Object o) { return o instanceof BStatus && ((BStatus)o).bits == bits; }
   public String toString() { return bits == 0 ? "{ok}" : "{" + Integer.toHexString(bits) + "}"; }

@@ -48,7 +48,6 @@ public class BComponent extends BComplex implements BINavNode
   // actions and topics
 
   public Action getAction(String name) { Slot s = getSlot(name); return s instanceof Action ? (Action)s : null; }
-  public Topic getTopic(String name) { Slot s = getSlot(name); return s instanceof Topic ? (Topic)s : null; }
 
   public BValue invoke(Action a, BValue arg) { return invoke(a, arg, null); }
 

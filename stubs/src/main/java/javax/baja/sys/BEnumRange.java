@@ -51,7 +51,6 @@ public final class BEnumRange extends BSimple
 
   public int[] getOrdinals() { return ordinals.clone(); }
 
-  public boolean isOrdinal(int ordinal) { return index(ordinal) >= 0; }
 
   public String getTag(int ordinal)
   {

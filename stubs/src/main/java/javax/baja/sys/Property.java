@@ -9,7 +9,6 @@ public class Property extends Slot
     this.def = def;
   }
 
-  public BValue getDefaultValue() { return def; }
   public Type getType() { return def == null ? null : def.getType(); }
   public boolean isProperty() { return true; }
 

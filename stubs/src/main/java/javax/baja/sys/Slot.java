@@ -24,7 +24,6 @@ public abstract class Slot
   public boolean isAction() { return false; }
   public boolean isTopic() { return false; }
   public Property asProperty() { return (Property)this; }
-  public Action asAction() { return (Action)this; }
   public Topic asTopic() { return (Topic)this; }
   public String getDefaultDisplayName(Context cx) { return getName(); }
   public String toString() { return getName(); }

@@ -11,10 +11,8 @@ public class BButton extends BAbstractButton
   public BButton(String text) { super(text); }
   public BButton(Command command) { super(command); }
 
-  public BButtonStyle getButtonStyle() { return buttonStyle; }
   public void setButtonStyle(BButtonStyle style) { buttonStyle = style; }
 
-  public boolean getBlink() { return blink; }
   public void setBlink(boolean blink) { this.blink = blink; }
 
   private BButtonStyle buttonStyle = BButtonStyle.normal;

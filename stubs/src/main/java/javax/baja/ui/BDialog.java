@@ -58,7 +58,6 @@ public class BDialog extends BWidget
 
   public BWidget getOwner() { return owner; }
   public String getTitle() { return title; }
-  public boolean isModal() { return modal; }
 
   public BWidget getContent()
   {

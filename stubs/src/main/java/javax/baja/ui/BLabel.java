@@ -23,10 +23,7 @@ public class BLabel extends BWidget
   public String getText() { return text; }
   public void setText(String text) { this.text = text == null ? "" : text; }
 
-  public BImage getImage() { return image; }
-  public void setImage(BImage image) { this.image = image; }
 
-  public BFont getFont() { return font; }
   public void setFont(BFont font) { this.font = font; }
 
   public BHalign getHalign() { return halign; }

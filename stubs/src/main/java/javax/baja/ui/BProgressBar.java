@@ -10,11 +10,8 @@ public class BProgressBar extends BWidget
 
   public double getValue() { return value; }
   public void setValue(double value) { this.value = value; }
-  public double getMin() { return min; }
   public void setMin(double min) { this.min = min; }
-  public double getMax() { return max; }
   public void setMax(double max) { this.max = max; }
-  public String getTextPattern() { return textPattern; }
   public void setTextPattern(String pattern) { textPattern = pattern; }
 
   public String toString() { return "progress " + value; }

@@ -10,13 +10,9 @@ public class BScrollBar extends BWidget
 {
   public BScrollBar() {}
 
-  public BOrientation getOrientation() { return orientation; }
   public void setOrientation(BOrientation o) { orientation = o; }
-  public double getUnitIncrement() { return unitIncrement; }
   public void setUnitIncrement(double v) { unitIncrement = v; }
-  public double getBlockIncrement() { return blockIncrement; }
   public void setBlockIncrement(double v) { blockIncrement = v; }
-  public boolean getSnapToUnitIncrement() { return snap; }
   public void setSnapToUnitIncrement(boolean v) { snap = v; }
 
   /** A copy keeps the settings. */

@@ -29,13 +29,10 @@ public class BTextField extends BWidget
   public String getText() { return text; }
   public void setText(String text) { this.text = text == null ? "" : text; }
 
-  public boolean isEditable() { return editable; }
   public void setEditable(boolean editable) { this.editable = editable; }
 
-  public int getVisibleColumns() { return visibleColumns; }
   public void setVisibleColumns(int columns) { visibleColumns = columns; }
 
-  public boolean isPasteEnabled() { return pasteEnabled; }
   public void setPasteEnabled(boolean enabled) { pasteEnabled = enabled; }
 
   /** Nothing to paste from: there is no clipboard here. */

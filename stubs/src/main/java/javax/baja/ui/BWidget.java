@@ -34,7 +34,6 @@ public class BWidget extends BComponent
   public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
   public boolean isVisible() { return visible; }
-  public boolean getVisible() { return visible; }
   public void setVisible(boolean visible) { this.visible = visible; }
 
   // bounds and sizes: kept, never computed from any rendering
@@ -44,8 +43,6 @@ public class BWidget extends BComponent
     this.x = x; this.y = y; this.width = width; this.height = height;
   }
 
-  public double getX() { return x; }
-  public double getY() { return y; }
   public double getWidth() { return width; }
   public double getHeight() { return height; }
 
@@ -53,7 +50,6 @@ public class BWidget extends BComponent
 
   public void setPreferredSize(double width, double height) { preferredWidth = width; preferredHeight = height; }
 
-  public BLayout getLayout() { return layout; }
   public void setLayout(BLayout layout) { this.layout = layout; }
 
   /** Keeps the preferred size: the one given, else the bounds' size. */

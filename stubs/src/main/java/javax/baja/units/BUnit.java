@@ -55,6 +55,7 @@ public final class BUnit extends BSimple
   public double convertTo(BUnit to, double value)
   {
     if (!isConvertible(to)) throw new UnitException("Cannot convert " + name + " to " + to);
+    if (to == this) return value;
     return (value * scale + offset - to.offset) / to.scale;
   }
 

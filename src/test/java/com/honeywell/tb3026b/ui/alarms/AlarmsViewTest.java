@@ -3,6 +3,7 @@ package com.honeywell.tb3026b.ui.alarms;
 import static org.junit.Assert.*;
 
 import com.honeywell.tb3026b.common.ITB3026BConstants;
+import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.device.BTB3026B;
 import com.honeywell.tb3026b.ui.async.loader.AsyncLoader;
 import com.tridium.bacnet.asn.AsnOutputStream;
@@ -53,24 +54,18 @@ public class AlarmsViewTest
     return view;
   }
 
-  static List<String> labels(BComponent w, List<String> l)
+  static List<String> labels(BComponent w)
   {
-    if (w instanceof BLabel) l.add(((BLabel)w).getText());
-    for (BComponent c : w.getChildComponents()) labels(c, l);
+    List<String> l = new ArrayList<String>();
+    for (BComponent c : TB3026BCommonLib.findAssignableChildComponents(w, BLabel.class)) l.add(((BLabel)c).getText());
     return l;
   }
 
-  static <T> T find(BComponent w, Class<T> cls)
-  {
-    if (cls.isInstance(w)) return cls.cast(w);
-    for (BComponent c : w.getChildComponents()) { T t = find(c, cls); if (t != null) return t; }
-    return null;
-  }
+  static <T> T find(BComponent w, Class<T> cls) { return cls.cast(TB3026BCommonLib.findAssignableChildComponents(w, cls)[0]); }
 
   static BButton button(BComponent w, String text)
   {
-    if (w instanceof BButton && text.equals(((BButton)w).getText())) return (BButton)w;
-    for (BComponent c : w.getChildComponents()) { BButton b = button(c, text); if (b != null) return b; }
+    for (BComponent c : TB3026BCommonLib.findAssignableChildComponents(w, BButton.class)) if (text.equals(((BButton)c).getText())) return (BButton)c;
     return null;
   }
 
@@ -79,12 +74,12 @@ public class AlarmsViewTest
   {
     set(5, 16, 1); set(2, 77, 500); set(2, 86, 510);
     BTB3026BAlarmsView view = open();
-    List<String> l = labels(view, new ArrayList<String>());
+    List<String> l = labels(view);
     assertTrue(l.toString(), l.contains("  Filter Alarm") && l.contains("500.0") && l.contains("510.0"));
     assertTrue(l.contains("Filter runtime has reached the alarm setpoint"));
     set(5, 16, 0);
     button(view, "Refresh").click();
-    assertFalse(labels(view, new ArrayList<String>()).contains("  Filter Alarm"));
+    assertFalse(labels(view).contains("  Filter Alarm"));
     view.deactivated();
   }
 
@@ -95,11 +90,11 @@ public class AlarmsViewTest
     BTB3026BAlarmsView view = open();
     String msg = ITB3026BConstants.lex.getText("alarms.device.not.in.sync.error");
     assertEquals(msg, BDialog.lastMessage);
-    assertEquals(msg, find(view.getContent(), BLabel.class).getText());
+    assertEquals(msg, find(view, BLabel.class).getText());
     tb.setModified(false);
     tb.setAddress(BBacnetAddress.make(1, 1, new byte[] { 0x7F }));   // nobody answers there
     view = open();
-    assertEquals(ITB3026BConstants.lex.getText("alarm_device_online_error"), find(view.getContent(), BLabel.class).getText());
+    assertEquals(ITB3026BConstants.lex.getText("alarm_device_online_error"), find(view, BLabel.class).getText());
   }
 
   @Test
@@ -112,15 +107,15 @@ public class AlarmsViewTest
     button(view, "Update").click();
     set(5, 25, 1); set(2, 101, 35);
     Thread.sleep(1500);
-    assertTrue(labels(view, new ArrayList<String>()).contains("  Space Too Cold"));
+    assertTrue(labels(view).contains("  Space Too Cold"));
     auto.click();
     assertFalse(rate.isEnabled());
     set(5, 25, 0);
     Thread.sleep(1500);
-    assertTrue(labels(view, new ArrayList<String>()).contains("  Space Too Cold"));
+    assertTrue(labels(view).contains("  Space Too Cold"));
     auto.click();
     Thread.sleep(500);
-    assertFalse(labels(view, new ArrayList<String>()).contains("  Space Too Cold"));
+    assertFalse(labels(view).contains("  Space Too Cold"));
     view.deactivated();
   }
 

@@ -83,12 +83,12 @@ public class TB3026BConfigurationViewTest
   {
     assertEquals(8, view.tabbedPane.getChildren(BTB3026BConfigLabelPane.class).length);
     assertEquals("70.0", text(view.zoneSetptsPane.occSptFE));
-    type(view.zoneSetptsPane.occSptFE, "72");
+    type(view.zoneSetptsPane.occSptFE, "68.5");
     assertFalse(view.proxiesButton.isEnabled());
     assertEquals(70.0, tb.getAppConfig().getOccSpaceSpt(), 0);   // the view edits a copy
     view.saveButton.click();
     assertNull(BDialog.lastMessage);
-    assertEquals(72.0, tb.getAppConfig().getOccSpaceSpt(), 0.01);
+    assertEquals(68.5, tb.getAppConfig().getOccSpaceSpt(), 0);   // as typed
     assertTrue(tb.getModified());
     assertTrue(view.proxiesButton.isEnabled());
     view.proxiesButton.click();

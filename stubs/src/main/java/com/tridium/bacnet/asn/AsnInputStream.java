@@ -8,7 +8,6 @@ import javax.baja.bacnet.datatypes.BBacnetBitString;
 import javax.baja.bacnet.datatypes.BBacnetDate;
 import javax.baja.bacnet.datatypes.BBacnetNull;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
-import javax.baja.bacnet.datatypes.BBacnetOctetString;
 import javax.baja.bacnet.datatypes.BBacnetTime;
 import javax.baja.bacnet.datatypes.BBacnetUnsigned;
 import javax.baja.bacnet.io.AsnException;
@@ -108,13 +107,6 @@ public class AsnInputStream extends InputStream
     return Double.longBitsToDouble(bits);
   }
 
-  public BBacnetOctetString readOctetString() throws AsnException
-  {
-    int len = expect(6);
-    byte[] b = new byte[len];
-    for (int i = 0; i < len; ++i) b[i] = (byte)next();
-    return BBacnetOctetString.make(b);
-  }
 
   public String readCharacterString() throws AsnException
   {

@@ -15,7 +15,6 @@ public final class BBacnetBitString extends BSimple
   private BBacnetBitString(boolean[] bits) { this.bits = bits; }
 
   public boolean[] getBits() { return bits.clone(); }
-  public boolean getBit(int i) { return i < bits.length && bits[i]; }
   public int hashCode() { return Arrays.hashCode(bits); }
   public boolean equals(Object o) { return o instanceof BBacnetBitString && Arrays.equals(((BBacnetBitString)o).bits, bits); }
 

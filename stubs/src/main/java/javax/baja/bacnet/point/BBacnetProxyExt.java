@@ -30,7 +30,6 @@ public abstract class BBacnetProxyExt extends BAbstractProxyExt
   public String getDataType() { return getString(dataType); }
   public void setDataType(String v) { setString(dataType, v, null); }
 
-  public BFacets getDeviceFacets() { return (BFacets)get(deviceFacets); }
   public void setDeviceFacets(BFacets v) { set(deviceFacets, v == null ? BFacets.NULL : v, null); }
 
   public Type getType() { return TYPE; }

@@ -30,7 +30,6 @@ public class BList extends BWidget
   /** Selects the first item equal to the given one, or none. */
   public synchronized void setSelectedItem(Object item) { selectedIndex = items.indexOf(item); }
 
-  public ListRenderer getRenderer() { return renderer; }
   public void setRenderer(ListRenderer renderer) { this.renderer = renderer; }
 
   private final List<Object> items = new ArrayList<Object>();

@@ -20,9 +20,7 @@ public class BBorderPane extends BPane
   public BWidget getContent() { return getChild("content"); }
   public void setContent(BWidget content) { setChild("content", content); }
 
-  public BBorder getBorder() { return border; }
   public void setBorder(BBorder border) { this.border = border; }
-  public BInsets getPadding() { return padding; }
   public void setPadding(BInsets padding) { this.padding = padding; }
   public BBrush getFill() { return fill; }
   public void setFill(BBrush fill) { this.fill = fill; }

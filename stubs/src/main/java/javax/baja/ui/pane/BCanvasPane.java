@@ -12,7 +12,6 @@ public class BCanvasPane extends BPane
 {
   public BCanvasPane() {}
 
-  public BSize getViewSize() { return viewSize; }
   public void setViewSize(BSize size) { viewSize = size; setPreferredSize(size.width, size.height); }
 
   public void setHalign(BHalign halign) { this.halign = halign; }

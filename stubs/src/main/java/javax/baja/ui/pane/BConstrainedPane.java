@@ -13,9 +13,7 @@ public class BConstrainedPane extends BPane
   public BWidget getContent() { return getChild("content"); }
   public void setContent(BWidget content) { setChild("content", content); }
 
-  public double getMinWidth() { return minWidth; }
   public void setMinWidth(double w) { minWidth = w; }
-  public double getMinHeight() { return minHeight; }
   public void setMinHeight(double h) { minHeight = h; }
 
   /** The preferred size is at least the minimum size. */

@@ -8,7 +8,6 @@ public class BFlowPane extends BPane
 {
   public BFlowPane() {}
 
-  public double getHgap() { return hgap; }
   public void setHgap(double hgap) { this.hgap = hgap; }
 
   private double hgap;

@@ -15,24 +15,18 @@ public class BGridPane extends BPane
   public void setColumnCount(int columnCount) { this.columnCount = columnCount; }
 
   public void setColumnGap(double gap) { columnGap = gap; }
-  public double getColumnGap() { return columnGap; }
   public void setRowGap(double gap) { rowGap = gap; }
-  public double getRowGap() { return rowGap; }
 
   public void setHalign(BHalign halign) { this.halign = halign; }
   public BHalign getHalign() { return halign; }
   public void setValign(BValign valign) { this.valign = valign; }
   public BValign getValign() { return valign; }
   public void setColumnAlign(BHalign align) { columnAlign = align; }
-  public BHalign getColumnAlign() { return columnAlign; }
   public void setRowAlign(BValign align) { rowAlign = align; }
-  public BValign getRowAlign() { return rowAlign; }
 
   public void setStretchColumn(int column) { stretchColumn = column; }
 
   public void setUniformColumnWidth(boolean uniform) { uniformColumnWidth = uniform; }
-  public boolean getUniformColumnWidth() { return uniformColumnWidth; }
-  public int getStretchColumn() { return stretchColumn; }
 
   private int columnCount;
   private double columnGap, rowGap;

@@ -17,19 +17,13 @@ public class BScrollPane extends BPane
   public void setContent(BWidget content) { setChild("content", content); }
 
   public void setHscrollBar(BScrollBar bar) { setChild("hscrollBar", bar); }
-  public BScrollBar getHscrollBar() { return (BScrollBar)getChild("hscrollBar"); }
   public void setVscrollBar(BScrollBar bar) { setChild("vscrollBar", bar); }
-  public BScrollBar getVscrollBar() { return (BScrollBar)getChild("vscrollBar"); }
 
   public void setHpolicy(BScrollBarPolicy p) { hpolicy = p; }
-  public BScrollBarPolicy getHpolicy() { return hpolicy; }
   public void setVpolicy(BScrollBarPolicy p) { vpolicy = p; }
-  public BScrollBarPolicy getVpolicy() { return vpolicy; }
   public void setBorderPolicy(BScrollBarPolicy p) { borderPolicy = p; }
-  public BScrollBarPolicy getBorderPolicy() { return borderPolicy; }
 
   public void setViewportBackground(BBrush b) { viewportBackground = b; }
-  public BBrush getViewportBackground() { return viewportBackground; }
 
   private BScrollBarPolicy hpolicy = BScrollBarPolicy.asNeeded;
   private BScrollBarPolicy vpolicy = BScrollBarPolicy.asNeeded;

@@ -11,11 +11,9 @@ public class BEllipse extends BWidget
 {
   public BEllipse() {}
 
-  public BEllipseGeom getGeom() { return geom; }
   public void setGeom(BEllipseGeom geom) { this.geom = geom; }
   public BBrush getFill() { return fill; }
   public void setFill(BBrush fill) { this.fill = fill; }
-  public BBrush getStroke() { return stroke; }
   public void setStroke(BBrush stroke) { this.stroke = stroke; }
 
   private BEllipseGeom geom = BEllipseGeom.DEFAULT;

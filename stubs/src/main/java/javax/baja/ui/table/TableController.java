@@ -7,7 +7,6 @@ public class TableController
 {
   public TableController() {}
 
-  public BTable getTable() { return table; }
 
   public void mousePressed(BMouseEvent event) {}
 

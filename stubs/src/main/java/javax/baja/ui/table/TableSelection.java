@@ -9,7 +9,6 @@ public class TableSelection
 
   /** The user selects a row. */
   public synchronized void select(int row) { rows.add(Integer.valueOf(row)); }
-  public synchronized void deselect(int row) { rows.remove(Integer.valueOf(row)); }
   public synchronized boolean isSelected(int row) { return rows.contains(Integer.valueOf(row)); }
 
   public synchronized void selectAll()

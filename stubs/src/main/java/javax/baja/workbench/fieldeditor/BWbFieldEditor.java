@@ -27,7 +27,6 @@ public class BWbFieldEditor extends BWbPlugin
     throw new IllegalArgumentException("No field editor for " + (value == null ? null : value.getType()));
   }
 
-  public boolean isReadonly() { return readonly; }
 
   public void setReadonly(boolean readonly)
   {
