@@ -12,12 +12,12 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import com.tridium.bacnet.asn.AsnOutputStream;
 import com.tridium.bacnet.job.BDiscoveryPoint;
 
 import javax.baja.agent.AgentInfo;
-
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.datatypes.BBacnetAddress;
@@ -136,9 +136,9 @@ public final class StationLauncher
     for (int i = 0; i < on.length; ++i)
       for (AgentInfo a : on[i].getAgents(null).list())
       {
-        if (!a.getAgentId().equals("honeywellTB3026BWizard:" + typeName) || !BWbPlugin.class.isAssignableFrom(a.getAgentType().getTypeClass())) continue;
+        if (!a.getAgentId().equals("honeywellTB3026BWizard:" + typeName) || !a.getAgentType().is(BWbPlugin.TYPE)) continue;
         BWbPlugin view = (BWbPlugin)a.getAgentType().getInstance();
-        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         view.loadValue(on[i]);
         for (boolean waited = true; waited;)
         {

@@ -15,7 +15,6 @@ public final class BImage extends BSimple
   public static BImage make(BOrd ord) { return new BImage(ord); }
   private BImage(BOrd ord) { this.ord = ord; }
 
-
   // nothing is loaded, so the image has no size
   public double getWidth() { return 0; }
   public double getHeight() { return 0; }

@@ -15,7 +15,6 @@ public class Log
 
   private Log(String name) { this.name = name; }
 
-
   public void error(String msg) { print("ERROR", msg, null, true); }
   public void error(String msg, Throwable t) { print("ERROR", msg, t, true); }
   public void warning(String msg) { print("WARNING", msg, null, true); }

@@ -5,7 +5,6 @@ public class SlotPath
 {
   public SlotPath(String body) { this.body = body; }
 
-
   /** The slot names of the path. */
   public String[] getNames()
   {

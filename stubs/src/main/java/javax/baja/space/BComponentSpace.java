@@ -10,7 +10,6 @@ public class BComponentSpace extends BObject
 {
   public BComponentSpace(BComponent root) { this.root = root; }
 
-
   public void sync() {}
 
   private final BComponent root;

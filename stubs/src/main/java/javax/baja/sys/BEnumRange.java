@@ -51,7 +51,6 @@ public final class BEnumRange extends BSimple
 
   public int[] getOrdinals() { return ordinals.clone(); }
 
-
   public String getTag(int ordinal)
   {
     int i = index(ordinal);

@@ -23,7 +23,6 @@ public class BLabel extends BWidget
   public String getText() { return text; }
   public void setText(String text) { this.text = text == null ? "" : text; }
 
-
   public void setFont(BFont font) { this.font = font; }
 
   public BHalign getHalign() { return halign; }

@@ -107,7 +107,6 @@ public class AsnInputStream extends InputStream
     return Double.longBitsToDouble(bits);
   }
 
-
   public String readCharacterString() throws AsnException
   {
     int len = expect(7);

@@ -7,7 +7,6 @@ public class TableController
 {
   public TableController() {}
 
-
   public void mousePressed(BMouseEvent event) {}
 
   /** The column under the mouse, -1 for none. */

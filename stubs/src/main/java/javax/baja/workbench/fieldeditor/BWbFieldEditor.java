@@ -27,7 +27,6 @@ public class BWbFieldEditor extends BWbPlugin
     throw new IllegalArgumentException("No field editor for " + (value == null ? null : value.getType()));
   }
 
-
   public void setReadonly(boolean readonly)
   {
     this.readonly = readonly;
