@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.honeywell.tb3026b.common.ITB3026BConstants;
 import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.device.BTB3026B;
-import com.honeywell.tb3026b.ui.async.loader.AsyncLoader;
 import com.tridium.bacnet.asn.AsnOutputStream;
 
 import java.util.ArrayList;
@@ -48,10 +47,7 @@ public class AlarmsViewTest
 
   BTB3026BAlarmsView open() throws Exception
   {
-    BTB3026BAlarmsView view = new BTB3026BAlarmsView();
-    view.loadValue(tb);
-    for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof AsyncLoader) t.join(20000);
-    return view;
+    return (BTB3026BAlarmsView)station.openView("TB3026BAlarmsView");   // as Workbench opens it
   }
 
   static List<String> labels(BComponent w)

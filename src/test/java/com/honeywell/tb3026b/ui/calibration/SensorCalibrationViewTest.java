@@ -7,7 +7,6 @@ import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.device.BTB3026B;
 import com.honeywell.tb3026b.enums.BTB3026BApplicationTypeEnum;
 import com.honeywell.tb3026b.ui.BTBFloatTextField;
-import com.honeywell.tb3026b.ui.async.loader.AsyncLoader;
 import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnOutputStream;
 
@@ -54,10 +53,7 @@ public class SensorCalibrationViewTest
 
   BTB3026BSensorCalibrationView open() throws Exception
   {
-    BTB3026BSensorCalibrationView view = new BTB3026BSensorCalibrationView();
-    view.loadValue(tb);
-    for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof AsyncLoader) t.join(20000);
-    return view;
+    return (BTB3026BSensorCalibrationView)station.openView("TB3026BSensorCalibrationView");   // as Workbench opens it
   }
 
   static <T> List<T> all(BComponent w, Class<T> cls)

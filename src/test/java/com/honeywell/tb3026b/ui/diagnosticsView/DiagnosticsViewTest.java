@@ -7,7 +7,6 @@ import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.device.BTB3026B;
 import com.honeywell.tb3026b.enums.BTB3026BApplicationTypeEnum;
 import com.honeywell.tb3026b.ui.BFloatTextField;
-import com.honeywell.tb3026b.ui.async.loader.AsyncLoader;
 import com.honeywell.tb3026b.util.DiagnosticsHandler;
 import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnOutputStream;
@@ -62,10 +61,7 @@ public class DiagnosticsViewTest
 
   BTB3026BDiagnosticsView open() throws Exception
   {
-    BTB3026BDiagnosticsView view = new BTB3026BDiagnosticsView();
-    view.loadValue(tb);
-    for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof AsyncLoader) t.join(20000);
-    return view;
+    return (BTB3026BDiagnosticsView)station.openView("TB3026BDiagnosticsView");   // as Workbench opens it
   }
 
   static <T> List<T> all(BComponent w, Class<T> cls)
