@@ -34,6 +34,7 @@ import javax.baja.sys.BIcon;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.BValue;
 import javax.baja.sys.BVector;
+import javax.baja.sys.BajaRuntimeException;
 import javax.baja.sys.Context;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.ModuleException;
@@ -407,6 +408,7 @@ public class BTB3026B
     catch (Exception e)
     {
       e.printStackTrace();
+      throw new BajaRuntimeException(e);
     }
     this.setFlags(this.upload,4);
     this.setFlags(this.download,4);

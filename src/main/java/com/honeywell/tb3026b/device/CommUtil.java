@@ -49,7 +49,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 {
 
 
-	private static AsnOutputStream asnOut 	= new AsnOutputStream();
+	private AsnOutputStream asnOut 	= new AsnOutputStream();
 
 	public static final double INVALID_DOUBLE = -0x80000000;
 
@@ -122,7 +122,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 						"Exception caught decoding AsnInputStream for ").append(objectID.toString()).toString());
 
 			e.printStackTrace();
-			messg = e.getLocalizedMessage();
+			messg = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
 		}
 
 		if (ais != null)
@@ -267,7 +267,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 				default:
 
 					final String msg ="writeNumericPresentValue(BBacnetObjectIdentifier objectID): " +
-							"Unexpected tag (" + objID[i].getId() + ") in AsnInputStream for "+objID[i].toString();
+							"Unexpected tag (" + tag + ") in AsnInputStream for "+objID[i].toString();
 
 					throw new BajaRuntimeException(msg);
 			}
@@ -411,6 +411,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 					") in AsnInputStream for "
 					;
 
+			ais.release();
 			throw new LocalizableRuntimeException("honeywellTB3026BWizard", msg);
 		}
 
@@ -555,10 +556,12 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 		default:
 
 			messg = new StringBuffer("writeNumericPresentValue(BBacnetObjectIdentifier objectID): " +
-					"Unexpected tag ("). append(objectID.getId()) .
+					"Unexpected tag ("). append(tag) .
 					append(") in AsnInputStream for ") .
 					append(objectID.toString()) .
 					toString();
+
+			throw new BajaRuntimeException(messg);
 		}
 
 		boolean success = false;

@@ -25,7 +25,7 @@ public final class ObjectTagMap {
 	 *            boi BBacnetObjectIdentifier
 	 * @return tag Integer
 	 */
-	public static final Integer getApplicationTag(final BBacnetObjectIdentifier boi) {
+	public static final synchronized Integer getApplicationTag(final BBacnetObjectIdentifier boi) {
 		if (tagReference == null) {
 			createTagReferenceMap();
 		}

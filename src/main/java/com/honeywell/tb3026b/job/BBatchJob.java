@@ -76,6 +76,7 @@ public abstract class BBatchJob
 
     public void run(Context cx) throws Exception
     {
+        scheduleDispose();
         if (getSingleInstance() && isAnotherInstanceRunning())
         {
             throw new BajaRuntimeException(lex.getText("batch.alreadyRunning"));
@@ -97,7 +98,6 @@ public abstract class BBatchJob
         {
             throw new BajaRuntimeException(lex.getText("batch.failed"));
         }
-        scheduleDispose();
     }
 
     /** Waits for a child job, reports it and disposes of it. */
@@ -153,7 +153,7 @@ public abstract class BBatchJob
         return false;
     }
 
-    /** Removes this job from the job service once its dispose time has passed. */
+    /** Removes this job from the job service once it has ended, however it ends, and its dispose time has passed. */
     private final void scheduleDispose()
     {
         final long delay = getThisJobDisposeTime().getMillis();

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import javax.baja.driver.BDevice;
 import javax.baja.driver.BDriverContainer;
 import javax.baja.job.BJob;
+import javax.baja.job.JobCancelException;
 import javax.baja.job.JobLogItem;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.Action;
@@ -246,13 +247,20 @@ public class BFFTBatchOpJob extends BBatchJob {
                     return null;
                 }  
 
-                // Wait until the job spawned by the action has been collected
+                // Wait until the job spawned by the action has been collected, a minute at most
+                long deadline = System.currentTimeMillis() + 60000L;
                 while(true)
                 {
                    newJobs = jobAdd.getCollectedJobs();
                     if( newJobs != null && newJobs.length > 0 )
                     {
                         break;
+                    }
+                    if( System.currentTimeMillis() > deadline )
+                    {
+                        log().failed("Failed on " + dev.getDisplayName(null));
+                        failBatchJob();
+                        return null;
                     }
 
                     try 
@@ -262,6 +270,8 @@ public class BFFTBatchOpJob extends BBatchJob {
                     catch(InterruptedException e) 
                     {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        throw new JobCancelException();
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class BFFTSetOutputsToAutoJob extends BSimpleJob {
             }
             
         } catch (Exception ex) {            
-            log().failed(failMsg);
+            log().failed(ex.getMessage() != null ? ex.getMessage() : ex.toString());
             
             throw ex;
         }

@@ -98,6 +98,8 @@ public class BHoneywellTimeReadJob extends BSimpleJob implements ITB3026BConstan
                     Thread.sleep(500L);
                 }catch(InterruptedException ie){
                     log.message("Error during wait while reding contrller time");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if(deviceDate == null || deviceTime == null){//date & time not present

@@ -86,6 +86,8 @@ public class BHoneywellTimeSyncJob extends BSimpleJob implements ITB3026BConstan
         boolean setOffset = getSetUtcOffset();
         for(int i=0; i<ords.length; i++)
         {
+        	if(isCanceling())
+        		break;
         	try {
         		targetDeviceObj = (BBacnetDevice)ords[i].get(this);
         		syncTime(targetDeviceObj,selectedTimeZone,setOffset);
@@ -118,7 +120,7 @@ public class BHoneywellTimeSyncJob extends BSimpleJob implements ITB3026BConstan
         if(setOffset){
            int offset = timeZone.getUtcOffset()/(60*1000);
            offset = -1 * offset;
-           int instanceNo = deivceObj.getConfig().getDeviceObject().getObjectId().getId();
+           int instanceNo = deivceObj.getConfig().getDeviceObject().getObjectId().getInstanceNumber();
            BInteger api = BInteger.make(offset);
            CommUtil commObj = new CommUtil(deivceObj);
            commObj.writeProperty(api, 7, 8, instanceNo, 119, -1);

@@ -41,7 +41,7 @@ public class BTB3026BCaptureDiscoverPointsJob
 	static final int MULTI_STATE_VALUE = 19;
 	
 	
-	boolean cancelFlag;
+	volatile boolean cancelFlag;
 
 	/**
 	 * Default constructor
@@ -178,9 +178,15 @@ public class BTB3026BCaptureDiscoverPointsJob
 		File file= File.createTempFile("capture", ".bog", Sys.getStationHome());
 		
     	ValueDocEncoder encoder = new ValueDocEncoder(file);
-    	encoder.comment("Capture executed on " + BAbsTime.now().toString());
-    	encoder.encodeDocument(tempFolder);
-    	encoder.close();
+    	try
+    	{
+    		encoder.comment("Capture executed on " + BAbsTime.now().toString());
+    		encoder.encodeDocument(tempFolder);
+    	}
+    	finally
+    	{
+    		encoder.close();
+    	}
     	
     	log().success("Output file saved to " + file.getPath());
 	}

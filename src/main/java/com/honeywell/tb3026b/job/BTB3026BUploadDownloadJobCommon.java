@@ -58,7 +58,7 @@ public abstract class BTB3026BUploadDownloadJobCommon
     //----------------------------------------------------
     // fields
     //----------------------------------------------------
-    private boolean  cancelFlag;
+    private volatile boolean  cancelFlag;
     
     //////////////////////////////////////////////////////////////////////////
     // BSimpleJob overrides

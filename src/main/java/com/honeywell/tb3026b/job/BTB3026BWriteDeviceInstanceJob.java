@@ -85,14 +85,19 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
         log().message(
                         lex.getText("job.device.instance.write.vendor.id.check"));
         
-        JobUtil.onlineDeviceModelCheck( device, this );
-        
-        log().message(
-         lex.getText("job.device.instance.write.vendor.id.check.successful"));
-        
-        if ( !reservedOid.equals( oid ) )
+        try
         {
-            device.getConfig().getDeviceObject().setObjectId( oid );
+            JobUtil.onlineDeviceModelCheck( device, this );
+        
+            log().message(
+             lex.getText("job.device.instance.write.vendor.id.check.successful"));
+        }
+        finally
+        {
+            if ( !reservedOid.equals( oid ) )
+            {
+                device.getConfig().getDeviceObject().setObjectId( oid );
+            }
         }
         
         int instanceNumber = oid.getInstanceNumber();
@@ -209,6 +214,11 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
         {
             log.error(lex.getText("job.device.instance.read.fail", 
                                    new Object[]{deviceFff.getName()}), e);
+            
+            throw new LocalizableRuntimeException(
+                              "honeywellTB3026BWizard", 
+                              "job.device.instance.read.fail", 
+                               new Object[] { deviceFff.getName() } );
         }
         finally
         {

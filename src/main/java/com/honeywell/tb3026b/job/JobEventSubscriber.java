@@ -15,6 +15,8 @@ public class JobEventSubscriber extends Subscriber
 
     private boolean subscribed;
 
+    private boolean completed;
+
     public void subscribeToJob()
     {
         if (subscribed)
@@ -42,8 +44,13 @@ public class JobEventSubscriber extends Subscriber
         processState((BJobState) event.getValue());
     }
 
-    private final void processState(BJobState state)
+    private final synchronized void processState(BJobState state)
     {
+        if (completed)
+        {
+            return;
+        }
+
         switch (state.getOrdinal())
         {
             case 3: // cancelled
@@ -61,6 +68,7 @@ public class JobEventSubscriber extends Subscriber
 
         if (state.isComplete())
         {
+            completed = true;
             onComplete();
             this.unsubscribeAll();
         }

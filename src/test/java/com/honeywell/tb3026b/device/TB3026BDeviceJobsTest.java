@@ -135,6 +135,16 @@ public class TB3026BDeviceJobsTest
     assertEquals(log(before), BJobState.success, before.getJobState());
     assertEquals(3003, station.device.getInstance());
     assertEquals(oid(8, 3003), tb.getConfig().getDeviceObject().getObjectId());
+
+    // another model at the address: the write is refused and the configured instance is kept
+    station.device.setModelName("TB7200");
+    tb.getConfig().getDeviceObject().setObjectId(oid(8, 4004));
+    tb.writeDeviceInstance();
+    for (BJob j : station.jobs()) before = j;
+    StationLauncher.await(before);
+    assertEquals(BJobState.failed, before.getJobState());
+    assertEquals(3003, station.device.getInstance());
+    assertEquals(oid(8, 4004), tb.getConfig().getDeviceObject().getObjectId());
   }
 
   @Test
