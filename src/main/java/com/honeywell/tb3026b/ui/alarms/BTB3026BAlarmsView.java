@@ -286,7 +286,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 	 * This method is invoked as refresh action on the Alarm Screen. Thus before each refresh the view is cleared 
 	 * and then the status of the alarms is displayed.
 	 */
-	private final void readAlarmStatusFromManager() {
+	private final synchronized void readAlarmStatusFromManager() {
 		
 		//Create an array List which stores the alarm status
 		ArrayList arryStatusList = AlarmsManger.getInstance().
@@ -385,7 +385,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 	/**
 	 * isAlarmsViewLoadAllowed method checks if the Alarms view for the Device can be loaded or not.
 	 */
-	private final boolean isAlarmsViewLoadAllowed(BTB3026B devTB3026b){
+	private final synchronized boolean isAlarmsViewLoadAllowed(BTB3026B devTB3026b){
 		String sErrorMsg = null;
 		BInteger errCode = tb3026bDevice.checkForOnlineOperations();
 
@@ -408,7 +408,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 	 * for displaying error message to the user whenever an error occurs. 
 	 * @param message Message to be displayed on the view.
 	 */
-	private final void setMessageOnView(String message) {
+	private final synchronized void setMessageOnView(String message) {
 		//Cancel the refresh timer task.
 		cancelTimerTask();
 		if (message == null) {
@@ -425,7 +425,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 	 * This method cancels the TimerTask that performs the auto refresh for the alarms status.
 	 * Usually a request to cancel this timer is raised when the Auto alarm refresh check is disabled.
 	 */
-	private final void cancelTimerTask() {
+	private final synchronized void cancelTimerTask() {
 		if (alarmTimerTask != null) {
 			alarmTimerTask.cancel();
 			alarmTimerTask = null;
@@ -441,7 +441,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 	 * @param rate  The rate in seconds at which the Auto Refresh Timer should schedule the task.
 	 * @param delay The delay in milliseconds of the first scheduled event.
 	 */
-	private final void startTimerTask(int rate, int delay) {
+	private final synchronized void startTimerTask(int rate, int delay) {
 		// stop any refresh timer that is already running before replacing it
 		cancelTimerTask();
 		alarmTimerTask = null ;
@@ -524,15 +524,19 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 		
 		/**
 		 * run method of the TimerTask is called by the timer thread whenever it is time to run the task.
+		 * It holds the view's lock, as the view's own handlers do, so that it does not rebuild the widgets
+		 * or replace the timer while the UI thread works on them.
 		 */
 		public void run() {	
-			tb3026bDevice.lease();
+			synchronized (objParentView) {
+				tb3026bDevice.lease();
 			
-			if(!isAlarmsViewLoadAllowed(tb3026bDevice)){
-				return;
-			}
+				if(!isAlarmsViewLoadAllowed(tb3026bDevice)){
+					return;
+				}
 		
-			objParentView.readAlarmStatusFromManager();
+				objParentView.readAlarmStatusFromManager();
+			}
 		}
 		/**
 		 * Default constructor that initializes the parent view.
@@ -594,8 +598,12 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 					objView.getTxtRefreshFrequency().setEnabled(true);
 					objView.btnUpdate.setEnabled(true);
 				
-					String freq = objView.getTxtRefreshFrequency().getText();
-					objView.startTimerTask(Integer.parseInt(freq),0);
+					String freq = objView.getTxtRefreshFrequency().getText().trim();
+					// an empty, zero or too large rate keeps the refresh that runs
+					int rate = freq.matches("[0-9]{1,6}") ? Integer.parseInt(freq) : 0;
+					if (rate > 0) {
+						objView.startTimerTask(rate,0);
+					}
 				 
 				}
 				else {

@@ -68,7 +68,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
   private BButton btnSelectAll;
   public final static Log LOG = Log.getLog("FFT_Batch_Ops");
   protected Lexicon lx;
-  private static BJobBar bar = null;
+  private BJobBar bar = null;
   private BLabel lblLogo, lblCountValue;
   private DeviceMgrViewSubscriber devMgrSubscriber;
   private String strNetwork;
@@ -76,7 +76,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
   private BJob batchJob;
   private SelectAllDevSubscriber selectionSubscriber;
   private ArrayList deviceList;
-  private static int threadCount=0;
+  private int threadCount=0;
   class DeviceMgrViewSubscriber extends WidgetSubscriber {
     private BFFTBatchOperations objView;
     BComponent base;
@@ -145,6 +145,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
 
       }catch(Exception e){
         e.printStackTrace();
+        BDialog.error(objView,"Error",e.getMessage(),e);
       }
     }
     public void updateBatchJob(BOrd ord,String batchOp) throws Exception{
@@ -542,8 +543,10 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
    }
   public void updateDeviceTable(){
 	  DefaultTableModel devTableModel = (DefaultTableModel)deviceTable.getModel();
-	  devTableModel.removeAllRows();
-	  populateDeviceList(devTableModel , (BComponent)getCurrentValue() , devTableModel.getColumnCount());
+	  synchronized(devTableModel){
+	    devTableModel.removeAllRows();
+	    populateDeviceList(devTableModel , (BComponent)getCurrentValue() , devTableModel.getColumnCount());
+	  }
 	  devTableModel.updateTable();
   }
   protected abstract void populateDeviceList(DefaultTableModel model, BComponent site,int column);
@@ -564,8 +567,10 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
   private BFFTBatchOperations objView;
     public void run(){
       int i=0;
-      disableEnableBatchCommands(objView, false);
-      threadCount++;
+      synchronized(objView){
+        disableEnableBatchCommands(objView, false);
+        threadCount++;
+      }
       registerDevices();
       for(Iterator it = devList.iterator() ; it.hasNext() ;){
             BTB3026B dev = (BTB3026B)it.next();
@@ -588,12 +593,20 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
                    LOG.log(3, "Error updating device mode:"+err.getMessage(), err);
            }
 
-            model.set(i,1,modeStatus);
-            model.set(i++,2, deviceMode);
+            // the table may have been refilled meanwhile: write only to the row that still shows this device
+            synchronized(model){
+              if(i < model.getRowCount() && getDeviceName(dev).equals(model.getValueAt(i,0))){
+                model.set(i,1,modeStatus);
+                model.set(i,2, deviceMode);
+              }
+              i++;
             }
-            threadCount--;
-            if(threadCount == 0)
-            disableEnableBatchCommands(objView, true);
+            }
+            synchronized(objView){
+              threadCount--;
+              if(threadCount == 0)
+              disableEnableBatchCommands(objView, true);
+            }
     }
     public BatchOpUpdateThread(ArrayList devList, BFFTBatchOperations view){
       this.devList = (ArrayList)devList.clone();

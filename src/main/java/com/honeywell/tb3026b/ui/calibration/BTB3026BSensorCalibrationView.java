@@ -9,9 +9,11 @@ import com.honeywell.tb3026b.ui.async.loader.AsyncLoader;
 import com.honeywell.tb3026b.ui.async.loader.IAsyncLoadableUI;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.baja.gx.BBrush;
 import javax.baja.gx.BFont;
@@ -602,7 +604,8 @@ public class BTB3026BSensorCalibrationView
 			}
 		}
 
-		DecimalFormat formatter = new DecimalFormat(pattern.toString());
+		// a '.' decimal point in every locale: the fields and calibrate parse the text with Float.parseFloat
+		DecimalFormat formatter = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 		//Clear pattern
 		pattern.delete(0, pattern.length());
@@ -929,7 +932,7 @@ public class BTB3026BSensorCalibrationView
 						{
 							// Set decimal values based on the precision facet
 							((BTBFloatTextField) it.next()).setText(getFormattedString(sensorCalibrationBeans[cntr]
-								.getActualValue().getFacets().geti("precision", 0), sensorCalibrationBeans[cntr]
+								.getActualValue().getFacets().geti("precision", 2), sensorCalibrationBeans[cntr]
 								.getActualValue().getValue()));
 
 						}

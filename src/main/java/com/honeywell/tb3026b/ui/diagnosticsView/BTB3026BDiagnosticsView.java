@@ -254,6 +254,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 	{   
 		this.unregisterForAllComponentEvents();//Always this first statement in this method.
 		if(objDevice.getParent()==null){
+			super.deactivated();
 			return;
 		}
 
@@ -277,6 +278,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 			this.setMessageOnView(lexicon.getText("Diagnostics.SystemError"));  
 			LOG.trace("Failed in Deactivate");
 			showError(lexicon.getText("Diagnostics.SystemError"));
+			super.deactivated();
 			return;
 		}
 		super.deactivated();
@@ -328,9 +330,9 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		for(int i=0;(i<modulatingOutputDetails.length);i++){
 			if((i < modulatingOutputCurrentValueWidgets.size()) && (modulatingOutputDetails[i] != null)){
 				BFloatTextField txtWidget = (BFloatTextField)modulatingOutputCurrentValueWidgets.get(i);
-				txtWidget.setText(Float.toString(modulatingOutputDetails[i].getCurrentValue()));
+				txtWidget.setText(Float.toString(modulatingOutputDetails[i].getEditedValue()));
 				BLabel lblActualValue = (BLabel)modulatingOutputActualValueWidgets.get(i);
-				lblActualValue.setText(new StringBuffer().append(Float.toString(modulatingOutputDetails[i].getEditedValue())).append(unit).toString());
+				lblActualValue.setText(new StringBuffer().append(Float.toString(modulatingOutputDetails[i].getCurrentValue())).append(unit).toString());
 			}
 		}
 	}
@@ -490,7 +492,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 				modulatingOutputActualValueWidgets.add(bloutputCurrentValue);
 				no_outputs_configured++;
 			}                
-			if(modOpTitle != null && modOpTitle.isEnabled()){
+			if(modOpTitle != null && modOpTitle.isVisible()){
 				outputsSeparator.setVisible(true);
 			}
 			gpModOpWidgetsPane.relayoutSync();

@@ -437,11 +437,13 @@ public class BHoneywellTimeSync extends BWbComponentView implements IAsyncLoadab
         catch (InterruptedException ex)
         {
             log.error("Time read failed", ex);
+            Thread.currentThread().interrupt();
         }
 
         catch (Exception ex)
         {
             log.error("Time read failed", ex);
+            BDialog.error(this, "Error", ex.getMessage(), ex);
         }
 
     }
@@ -567,6 +569,7 @@ public class BHoneywellTimeSync extends BWbComponentView implements IAsyncLoadab
             }
             catch (Exception e)
             {
+                objView.disableEnableWidgets(false);
                 BDialog.error(objView, "Error", e.getMessage(), e);
                 throw new RuntimeException(e);
             }
@@ -855,7 +858,7 @@ public class BHoneywellTimeSync extends BWbComponentView implements IAsyncLoadab
     }
 
     public static final Type TYPE = Sys.loadType(BHoneywellTimeSync.class);
-    static BJobBar bar;
+    BJobBar bar;
     private static final int VIEW_HEIGHT = 550;
     private static final int VIEW_WIDTH = 850;
 

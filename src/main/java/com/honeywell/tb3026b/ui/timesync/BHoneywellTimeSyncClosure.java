@@ -46,6 +46,6 @@ final class BHoneywellTimeSyncClosure
     public final void event(BComponentEvent event)
     {
       super.event(event);
-      BHoneywellTimeSync.bar.load(this.timeSyncJob);
+      this.timeSync.bar.load(this.timeSyncJob);
     }
 }

@@ -39,6 +39,6 @@ final class BHoneywellTimeSyncClosure2
     public final void event(BComponentEvent event)
     {
         super.event(event);
-        BHoneywellTimeSync.bar.load(this.timeReadJob);
+        this.timeSync.bar.load(this.timeReadJob);
     }
 }

@@ -129,6 +129,25 @@ public class BatchOperationsViewTest
   }
 
   @Test
+  public void twoOpenViewsEachEnableTheirCommandsWhenTheirModeUpdateEnds() throws Exception
+  {
+    BBacnetDeviceFolder folder = new BBacnetDeviceFolder();
+    station.network.add("Floor", folder);
+    station.network.remove("TB2");
+    folder.add("TB2", tb2);
+    open(station.network);
+    BFFTBatchOperations first = view;
+    synchronized (station.device)   // holds the first view's mode update at the TB3026B
+    {
+      first.loadValue(station.network);
+      waitFor(() -> !button("Download").isEnabled());
+      open(folder);                 // the second view's update ends while the first's still runs
+    }
+    view = first;
+    waitFor(() -> button("Download").isEnabled() && "Auto".equals(cell(0, 2)));
+  }
+
+  @Test
   public void onAFolderListsOnlyItsDevicesAndHandsTheirOrds() throws Exception
   {
     BBacnetDeviceFolder folder = new BBacnetDeviceFolder(), sub = new BBacnetDeviceFolder();

@@ -119,6 +119,26 @@ public class SensorCalibrationViewTest
   }
 
   @Test
+  public void commaDecimalLocaleStillShowsAndCalibratesWithAPoint() throws Exception
+  {
+    java.util.Locale old = java.util.Locale.getDefault();
+    java.util.Locale.setDefault(java.util.Locale.GERMANY);
+    try
+    {
+      set(104, 72.5); set(138, 1); set(105, 40); set(139, 0);
+      BTB3026BSensorCalibrationView view = open();
+      assertEquals("72.500000", fields(view).get(0).getText());
+      button(view, "Calibrate").click();
+      assertNull(BDialog.lastMessage);             // no sensor reported as failed
+      assertEquals(1.0, get(138), 1e-4);
+    }
+    finally
+    {
+      java.util.Locale.setDefault(old);
+    }
+  }
+
+  @Test
   public void metricUnitsShowCelsiusAndLimitTheOffsetToFourFahrenheitDegrees() throws Exception
   {
     tb.getAppConfig().setMetricUnits(true);

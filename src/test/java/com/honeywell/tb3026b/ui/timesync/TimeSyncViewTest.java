@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.honeywell.tb3026b.common.TB3026BCommonLib;
 import com.honeywell.tb3026b.job.BHoneywellTimeReadJob;
 import com.honeywell.tb3026b.job.BHoneywellTimeSyncJob;
+import com.tridium.workbench.job.BJobBar;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -94,6 +95,21 @@ public class TimeSyncViewTest
 
     view.deactivated();
     assertNull(station.network.get("HoneywellTimeSyncManager"));
+  }
+
+  @Test
+  public void aSecondOpenViewKeepsItsOwnJobBar() throws Exception
+  {
+    BHoneywellTimeSync first = view;
+    view = (BHoneywellTimeSync)station.openView("HoneywellTimeSync");
+    BHoneywellTimeSync second = view;
+    view = first;
+    table().getSelection().select(0);
+    sync().click();
+    assertSame(syncJob(), find(first, BJobBar.class, null).getJob());
+    StationLauncher.await(syncJob());
+    waitFor(() -> sync().isEnabled());
+    assertNull(find(second, BJobBar.class, null).getJob());
   }
 
   @Test
