@@ -105,6 +105,7 @@ public class BFloatTextField extends BTextField
 	{
 		initDefaults();
 		setPasteEnabled(false);
+		setLimitCheck(lowerLimit, upperLimit, property);
 	}
 
 	public BFloatTextField(String s, int cols, boolean pwd)

@@ -50,6 +50,7 @@ public class BIntegerTextField extends BTextField
 	{
 		initDefaults();
 		setPasteEnabled(false);
+		setLimitCheck((int)lowerLimit, (int)upperLimit, property);
 	}
 
 	public BIntegerTextField(String s, int cols, boolean pwd)

@@ -297,6 +297,7 @@ public class BTBFloatTextField extends BTextField {
   {
   	this.initFields();
   	this.setPasteEnabled(CHECK_FALSE);
+  	this.setLimitCheck(lower, upper, label);
   }
   
   public BTBFloatTextField()

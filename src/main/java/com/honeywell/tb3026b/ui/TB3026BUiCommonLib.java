@@ -43,9 +43,10 @@ public class TB3026BUiCommonLib implements ITB3026BConstants, ITB3026BUiConstant
 		int[] ranges = e.getRange().getOrdinals();
 		for(int i=0; i < ranges.length; i++)
 		{
-			list.addItem(lex.getText(e.getRange().getTag(i)));
+			list.addItem(lex.getText(e.getRange().getTag(ranges[i])));
+			if(ranges[i] == e.getOrdinal())
+				list.setSelectedIndex(i);
 		}
-		list.setSelectedIndex(e.getOrdinal());
 	}
 	
 	public static BGridPane makeOptionPane(String label, BEnum e)
@@ -88,7 +89,7 @@ public class TB3026BUiCommonLib implements ITB3026BConstants, ITB3026BUiConstant
 		
 		for(int i=0; i<order.length; i++) {
 			BINavNode node = navChildren[ i ];
-			order[i] = node.getNavDisplayName( null );
+			order[i] = node.getNavName();
 		}
 		
 		return order;

@@ -3,7 +3,6 @@ package com.honeywell.tb3026b.ui;
 import com.honeywell.tb3026b.ui.menus.BTB3026BProgressDialog;
 
 import javax.baja.job.BJob;
-import javax.baja.job.BJobState;
 
 public class UiUtil {
 	/**
@@ -21,8 +20,8 @@ public class UiUtil {
 	      	// post the progress to the progress dialog.
 	      	if(worker != null)
 	      		worker.updateProgress(progress);
-	      // Job progress completed and the job is no longer running: stop polling.
-	      if(progress == 100 && !BJobState.running.equals(job.getJobState()))
+	      // The job has ended (success, failure or cancel): stop polling.
+	      if(job.getJobState().isComplete())
 	        break;
 	      try {
 	      	// wait for 100 msec and then check again.

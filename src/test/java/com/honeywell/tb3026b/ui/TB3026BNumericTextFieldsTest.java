@@ -64,4 +64,25 @@ public class TB3026BNumericTextFieldsTest
     assertEquals("0", f.getText());
     assertFalse(f.isWithinRange());
   }
+
+  @Test
+  public void fieldsMadeWithLimitsCheckThem() throws Exception
+  {
+    BFloatTextField f = new BFloatTextField(10f, 20f, "Stroke");
+    f.setText("15");
+    assertTrue(f.isWithinRange());
+    f.setText("5");
+    try { f.validateRange(); fail(); }
+    catch (StepContainerException e) { assertEquals("\"Stroke\" is 5 < 10.0. It must be within specified range [10.0, 20.0].", e.getMessage()); }
+    BTBFloatTextField t = new BTBFloatTextField(0f, 5f, "Offset");
+    t.setText("2.5");
+    assertTrue(t.isWithinRange());
+    t.setText("6");
+    assertFalse(t.isWithinRange());
+    BIntegerTextField i = new BIntegerTextField(1f, 9999f, "PIN");
+    i.setText("123");
+    assertTrue(i.isWithinRange());
+    i.setText("10000");
+    assertFalse(i.isWithinRange());
+  }
 }

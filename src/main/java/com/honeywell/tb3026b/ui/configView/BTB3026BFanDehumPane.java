@@ -199,13 +199,13 @@ public class BTB3026BFanDehumPane
 
 	/**
 	 * Store the displayed settings to the config object. Throws an exception if the 
-	 * fan speed demands are not in ascending order.
+	 * fan speed demands of a three-speed app are not in ascending order.
 	 */
 	protected void saveValue(BTB3026BConfigProps cfgProperties, Context cx) throws Exception
 	{
-		validateFanDemandSpeedSettings();
-
 		boolean isThreeSpeedApp = BTB3026BAppSelectPane.isThreeSpeedApp(cfgProperties.getAppSelection());
+		if(isThreeSpeedApp)
+			validateFanDemandSpeedSettings();
 		
 		cfgProperties.setFanConfig(BTB3026BFanCfgEnum.make(fanOnCycleAutoEditor.getOrdinal()));
 		

@@ -114,8 +114,8 @@ public class BTB3026BHeatCoolPane extends BTB3026BConfigLabelPane
         	(Context)TB3026BCommonLib.makeBooleanFromLex("heatCool.comp.revValve.facets"));
 
         propNames = new String[] {
-			"heatCool.aux.cycTime",
-			"heatCool.aux.minOnOff",
+			"heatCool.comp.cycTime",
+			"heatCool.comp.minOnOff",
 			"heatCool.comp.revValve" };
 
 		comprPane = buildRelatedItemsPane(
@@ -303,10 +303,10 @@ public class BTB3026BHeatCoolPane extends BTB3026BConfigLabelPane
         twoPosMinOffFE.loadValue(config.get(BTB3026BConfigProps.twoPosVlvsMinOffTime),
         	config.getSlotFacets(BTB3026BConfigProps.twoPosVlvsMinOffTime));
 
-        applyDisplayRules();
-
 		BTB3026B2PVlvModeEnum anEnum = config.getTwoPVlvMode();
 		twoPosValveType.loadValue(anEnum);
+
+        applyDisplayRules();
 
         makeModifiedLinks();
 	}

@@ -148,8 +148,8 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     );
   
     schedAccessEditor = TB3026BSchedAccessOption.makeFieldEditor(0);
-    denyVacHoldEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.denyPermHold), 
-        blankInst.getSlotFacets(BTB3026BConfigProps.denyPermHold));
+    denyVacHoldEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.denyVacHold), 
+        blankInst.getSlotFacets(BTB3026BConfigProps.denyVacHold));
     denyPermHoldEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.denyPermHold), 
         blankInst.getSlotFacets(BTB3026BConfigProps.denyPermHold));
   

@@ -51,7 +51,7 @@ public abstract class TB3026BUIOptionEnum implements ITB3026BConstants {
 	 * @param obj the reference object with which to compare
 	 */
 	public boolean equals(Object obj) {
-		if (obj.getClass().equals(this.getClass())) {
+		if (obj != null && obj.getClass().equals(this.getClass())) {
 			boolean result = false;
 			if (((TB3026BUIOptionEnum) obj).getTheOrdinal() == this.ordinal)
 				result = true;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.honeywell.tb3026b.device.BTB3026B;
 import com.honeywell.tb3026b.device.BTB3026BConfigProps;
+import com.honeywell.tb3026b.enums.BTB3026BApplicationTypeEnum;
 import com.honeywell.tb3026b.job.BTB3026BBuildProxyPointsJob;
 import com.tridium.sys.Nre;
 import com.tridium.workbench.fieldeditors.BFloatFE;
@@ -117,6 +118,10 @@ public class TB3026BConfigurationViewTest
     assertEquals(13, view.getAppConfig().getAppSelection().getOrdinal());
     assertFalse(view.getAppConfig().getOccupiedOnCommFail());
     assertEquals(4, tb.getAppConfig().getAppSelection().getOrdinal());   // nothing saved yet
+    tb.getAppConfig().setAppSelection(BTB3026BApplicationTypeEnum.app17FourPipeFcu);   // analog valve, floating economizer
+    view.loadValue(tb);
+    subOption("option4").select(0);               // an analog economizer with the analog valve matches no application
+    assertTrue(appLabel().endsWith(" -1"));
   }
 
   @Test
@@ -164,6 +169,7 @@ public class TB3026BConfigurationViewTest
   @Test
   public void saveRefusesBadValuesAndChangesNothing() throws Exception
   {
+    equipment().select(3);                        // app 13 shows the fan speed demands
     type(view.zoneSetptsPane.unocHeatFE, "90");
     assertSaveRefused(view.zoneSetptsPane.unocHeatFE.get("saveLexMsg") + " > " + view.zoneSetptsPane.unocCoolFE.get("saveLexMsg"));
     type(view.zoneSetptsPane.unocHeatFE, "55");
@@ -173,5 +179,18 @@ public class TB3026BConfigurationViewTest
     type(view.gdp.isuPinFE, "1234");
     ((BTextField)view.gdp.isuPinFE.textField).setText("12345");
     assertSaveRefused("PIN must be a number from 0 to 9999");
+  }
+
+  @Test
+  public void saveIgnoresFanSpeedDemandsThatTheAppHides() throws Exception
+  {
+    tb.getAppConfig().setFanMedSpeedDemand(10);   // not between low and high, but app 4 has no fan speeds
+    view.loadValue(tb);
+    assertFalse(fanRowsVisible());
+    type(view.zoneSetptsPane.occSptFE, "68.5");
+    view.saveButton.click();
+    assertNull(BDialog.lastMessage);
+    assertEquals(68.5, tb.getAppConfig().getOccSpaceSpt(), 0);
+    assertEquals(10, tb.getAppConfig().getFanMedSpeedDemand(), 0);
   }
 }

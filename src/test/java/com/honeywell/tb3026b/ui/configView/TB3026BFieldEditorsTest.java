@@ -1,12 +1,16 @@
 package com.honeywell.tb3026b.ui.configView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.honeywell.tb3026b.enums.BTB3026BKeypadLockEnum;
+import com.honeywell.tb3026b.ui.TB3026BUiCommonLib;
 import com.honeywell.tb3026b.ui.configView.option.BTB3026BFloatingOption;
 
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BInteger;
 import javax.baja.ui.BListDropDown;
 import javax.baja.workbench.BWbPlugin;
@@ -62,5 +66,14 @@ public class TB3026BFieldEditorsTest
     assertFalse(opt.isFloating());
     assertEquals(0, ((BListDropDown)opt.getCloseEditor().getContent()).getSelectedIndex());
     assertTrue(new BTB3026BFloatingOption(90.0, "floatHeatOption").isFloating());
+  }
+
+  @Test
+  public void enumDropDownListsItsTagsAndSelectsItsOrdinal()
+  {
+    BEnumRange range = BEnumRange.make(new int[] { 1, 5, 7 }, new String[] { "low", "mid", "high" });
+    BListDropDown dd = TB3026BUiCommonLib.lddBuilder(BDynamicEnum.make(5, range));
+    assertArrayEquals(new Object[] { "low", "mid", "high" }, dd.getList().getItems());
+    assertEquals(1, dd.getSelectedIndex());
   }
 }

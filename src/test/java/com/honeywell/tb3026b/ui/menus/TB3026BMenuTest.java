@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.honeywell.tb3026b.device.BTB3026B;
+import com.honeywell.tb3026b.job.BTB3026BUploadConfigJob;
+import com.honeywell.tb3026b.ui.UiUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,5 +58,20 @@ public class TB3026BMenuTest
       assertEquals(BJobState.success, jobs.get(i).getJobState());
     }
     assertFalse(tb.getModified());
+  }
+
+  @Test
+  public void waitForAJobEndsWhenItFailsShortOfFullProgress() throws Exception
+  {
+    BJob job = new BTB3026BUploadConfigJob();
+    job.setJobState(BJobState.running);
+    job.setProgress(30);
+    Thread waiter = new Thread(() -> { try { UiUtil.waitUntilJobCompletion(job, null); } catch (InterruptedException e) { } });
+    waiter.start();
+    job.setJobState(BJobState.failed);               // a failed job keeps the progress it had
+    waiter.join(2000);
+    boolean stillWaiting = waiter.isAlive();
+    waiter.interrupt();
+    assertFalse(stillWaiting);
   }
 }

@@ -6,14 +6,12 @@ public class AsyncLoader extends Thread
 {
 	private BLoadingProgressBar bar;
 	private IAsyncLoadableUI ui;
-	private boolean abort;
+	private volatile boolean abort;
 
 	public void run()
 	{
 		try
 		{
-			abort = false;
-
 			bar.open();
 
 			bar.setProgress(0);

@@ -269,6 +269,10 @@ public class BTB3026BAppSubPane4PFCU
     // option selected is "Analog".
     //----------------------------
    case 1:
+    if(getOptionListDD(econOption).getSelectedIndex() != 1)
+    {
+     return null;
+    }
     return BTB3026BApplicationTypeEnum.app17FourPipeFcu;
 
     //----------------------------
