@@ -4,6 +4,7 @@ import com.honeywell.tb3026b.device.BTB3026B;
 
 import javax.baja.job.BJobState;
 import javax.baja.job.BSimpleJob;
+import javax.baja.sys.BBoolean;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -42,7 +43,9 @@ public class BFFTSetOutputsToAutoJob extends BSimpleJob {
             
             if( deviceObj.isDeviceOk().getBoolean() )
             {               
-                deviceObj.invoke(deviceObj.getAction(BTB3026B.setOutputsToAuto.getName()), null);
+                BBoolean done = (BBoolean)deviceObj.invoke(deviceObj.getAction(BTB3026B.setOutputsToAuto.getName()), null);
+                if( !done.getBoolean() )
+                    throw new Exception(Sys.getModuleForClass(BBatchJob.class).getLexicon().getText("job.failed"));
             }   
             else
             {

@@ -163,7 +163,7 @@ public class TB3026BDeviceJobsTest
   }
 
   @Test
-  public void setOutputsToAutoJobFailsWhenTheDeviceIsNotOk() throws Exception
+  public void setOutputsToAutoJobFailsWhenTheDeviceIsNotOkOrDoesNotAnswer() throws Exception
   {
     BJob ok = run(tb.setOutputsToAutoJob());
     assertEquals(log(ok), BJobState.success, ok.getJobState());
@@ -173,6 +173,11 @@ public class TB3026BDeviceJobsTest
     BJob job = run(tb.setOutputsToAutoJob());
     assertEquals(BJobState.failed, job.getJobState());
     assertTrue(log(job).contains(ITB3026BConstants.lex.getText("cannot_perform_operation_as_device_is_offline")));
+
+    tb.setStatus(BStatus.ok);   // not pinged since it went silent
+    tb.setAddress(BBacnetAddress.make(1, 1, new byte[] { 0x7F }));
+    job = run(tb.setOutputsToAutoJob());
+    assertEquals(log(job), BJobState.failed, job.getJobState());
   }
 
   @Test
