@@ -40,7 +40,7 @@ public class FFTJobSubscriber extends Subscriber {
     public void event( BComponentEvent event ) 
     {
                
-        if( event.getId() != 1 )                    // property added
+        if( event.getId() != BComponentEvent.PROPERTY_ADDED )
         {
             return;
         }
