@@ -303,18 +303,18 @@ public class BTB3026BBuildProxyPointsJob
 
 		switch (typeOverrideFlag)
 		{
-			case 0:
-			case 1:
-			case 2:
+			case AI:
+			case AO:
+			case AV:
 				controlPoint = (writable ? (BControlPoint) new BNumericWritable() : 
 				                           (BControlPoint) new BNumericPoint());
 				proxyExt = new BBacnetNumericProxyExt();
 				proxyExt.setDataType(ASN_PRIMITIVE_TAGS[4]);
 				break;
 
-			case 3:
-			case 4:
-			case 5:
+			case BI:
+			case BO:
+			case BV:
 				controlPoint = writable ? (BControlPoint) new BBooleanWritable() :
 				                          (BControlPoint) new BBooleanPoint();
 				proxyExt = new BBacnetBooleanProxyExt();
