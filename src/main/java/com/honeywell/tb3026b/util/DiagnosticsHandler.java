@@ -127,7 +127,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 
 	public final Map getBinaryOutputsForDiagnostics() {
 
-		return (getConfiguredOutputs(objDevice, 2));
+		return (getConfiguredOutputs(objDevice, BINARY_OUTPUT_TYPE));
 	}
 
 	public BObjectBean getTerminalObjectDetails(int num) {
@@ -180,17 +180,17 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 
 			log.message(lex
 					.getText(("diagnostics.app.selected" + configProps.getAppSelection().getOrdinal())));
-			// outputs depend on the selected application; objType 2 = binary, 1 = modulating
+			// outputs depend on the selected application
 			switch (configProps.getAppSelection().getOrdinal()) {
 			case 0:
 			case 1:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.hpComp"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.revVlv"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(18));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
@@ -198,70 +198,70 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 				break;
 			case 2:
 			case 3:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.hpComp"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.revVlv"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.htStg1"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.htStg2"), getTerminalObjectDetails(19));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 			case 4:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.coolStg1"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.stgHeat"), getTerminalObjectDetails(18));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 5:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.coolStg1"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.coolStg2"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.htStg1"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.htStg2"), getTerminalObjectDetails(19));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 			case 6:
 			case 7:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 8:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.coolVlv"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.heatVlv"), getTerminalObjectDetails(19));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 9:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
@@ -269,14 +269,14 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 					outputHashMap.put(lex.getText("termLayout.heatVlv"), getTerminalObjectDetails(19));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 10:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
@@ -284,108 +284,108 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 					outputHashMap.put(lex.getText("termLayout.revVlv"), getTerminalObjectDetails(19));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 11:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 12:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 13:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 14:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(18));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 15:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(18));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 16:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 17:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.heatVlv"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.coolVlv"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 18:
-				if (objType == 2) {
+				if (objType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == 1) {
+				} else if (objType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
@@ -403,7 +403,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 
 	public final Map getModulatingOutputsForDiagnostics() {
 
-		return (getConfiguredOutputs(objDevice, 1));
+		return (getConfiguredOutputs(objDevice, MODULATING_OUTPUT_TYPE));
 	}
 
 	private final void setValuesToController(BinaryDiagnosticsBean[] diagnosticsBeanArray,
