@@ -65,14 +65,14 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 			bvObjList.add("ObjectAdd" + index, objectsArray[index]);
 		}
 		BVector result = objDevice.readMultiplePropertyValues(bvObjList);
-		Class array = class$com$honeywell$tb3026b$beans$BObjectBean != null ? class$com$honeywell$tb3026b$beans$BObjectBean
-				: (class$com$honeywell$tb3026b$beans$BObjectBean = classForName(
+		Class array = objectBeanClass != null ? objectBeanClass
+				: (objectBeanClass = classForName(
 						"[Lcom.honeywell.tb3026b.beans.BObjectBean;", false));
 		return ((BObjectBean[]) result.getChildren(array));
 
 	}
 
-	static Class class$com$honeywell$tb3026b$beans$BObjectBean;
+	static Class objectBeanClass;
 
 	public BinaryDiagnosticsBean[] getBinaryOutputDetails() {
 		// kept across iterations: a non-integer reading reuses the previous status
@@ -113,11 +113,11 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 		for (Iterator it = buildModulatingOutputMap.entrySet().iterator(); it.hasNext();) {
 			Map.Entry mapPair = (Map.Entry) it.next();
 			String name = mapPair.getKey().toString();
-			float cur1 = ((BFloat) responseArray[count].getObjValue()).getFloat();
+			float currentValue = ((BFloat) responseArray[count].getObjValue()).getFloat();
 			diagnostics[count] = new ModulatingDiagnosticsBean();
 			diagnostics[count].setName(name);
-			diagnostics[count].setCurrentValue(cur1);
-			diagnostics[count].setEditedValue(cur1);
+			diagnostics[count].setCurrentValue(currentValue);
+			diagnostics[count].setEditedValue(currentValue);
 			count++;
 
 		}
@@ -172,7 +172,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 		return obj;
 	}
 
-	private final Map getConfiguredOutputs(BTB3026B device, int objType) {
+	private final Map getConfiguredOutputs(BTB3026B device, int outputType) {
 		Map outputHashMap = new HashMap();
 
 		try {
@@ -184,13 +184,13 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 			switch (configProps.getAppSelection().getOrdinal()) {
 			case 0:
 			case 1:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.hpComp"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.revVlv"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(18));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
@@ -198,70 +198,70 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 				break;
 			case 2:
 			case 3:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.hpComp"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.revVlv"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.htStg1"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.htStg2"), getTerminalObjectDetails(19));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 			case 4:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.coolStg1"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.stgHeat"), getTerminalObjectDetails(18));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 5:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.coolStg1"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.coolStg2"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.htStg1"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.htStg2"), getTerminalObjectDetails(19));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 			case 6:
 			case 7:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 8:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.coolVlv"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.heatVlv"), getTerminalObjectDetails(19));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 9:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
@@ -269,14 +269,14 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 					outputHashMap.put(lex.getText("termLayout.heatVlv"), getTerminalObjectDetails(19));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 10:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
@@ -284,108 +284,108 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 					outputHashMap.put(lex.getText("termLayout.revVlv"), getTerminalObjectDetails(19));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.econAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 11:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 12:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 13:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 14:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(18));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 15:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(18));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 16:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(18));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 17:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan1"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.fan2"), getTerminalObjectDetails(4));
 					outputHashMap.put(lex.getText("termLayout.fan3"), getTerminalObjectDetails(17));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.heatVlv"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.coolVlv"), getTerminalObjectDetails(15));
 				}
 				break;
 
 			case 18:
-				if (objType == BINARY_OUTPUT_TYPE) {
+				if (outputType == BINARY_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.fan"), getTerminalObjectDetails(3));
 					outputHashMap.put(lex.getText("termLayout.chgVlv"), getTerminalObjectDetails(17));
 					outputHashMap.put(lex.getText("termLayout.auxHeat"), getTerminalObjectDetails(20));
 
-				} else if (objType == MODULATING_OUTPUT_TYPE) {
+				} else if (outputType == MODULATING_OUTPUT_TYPE) {
 					outputHashMap.put(lex.getText("termLayout.vfd"), getTerminalObjectDetails(13));
 					outputHashMap.put(lex.getText("termLayout.chgVlvAO"), getTerminalObjectDetails(15));
 				}
@@ -440,8 +440,8 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 	}
 
 	public static Array getOutputObjectsToSetToAuto() {
-		Class array = class$com$honeywell$tb3026b$beans$BObjectBean != null ? class$com$honeywell$tb3026b$beans$BObjectBean
-				: (class$com$honeywell$tb3026b$beans$BObjectBean = classForName(
+		Class array = objectBeanClass != null ? objectBeanClass
+				: (objectBeanClass = classForName(
 						"[Lcom.honeywell.tb3026b.beans.BObjectBean;", false));
 		Array diagnosticsObjects = new Array(array);
 		diagnosticsObjects.add(new BObjectBean(1, 0, BFloat.make(0.0F), 8, 5, 87));
