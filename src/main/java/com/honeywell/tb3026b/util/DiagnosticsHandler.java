@@ -47,10 +47,10 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 		diagnosticsBean.setModulatingDiagnosticsBean(modulatingDiagnosticsBeanArray);
 
 		for (int i = 0; i < binaryDiagnosticsBeanArray.length; i++) {
-			diagnosticsBean.getBinaryDiagnosticsBean()[i] = (binaryDiagnosticsBeanArray[i]);
+			diagnosticsBean.getBinaryDiagnosticsBean()[i] = binaryDiagnosticsBeanArray[i];
 		}
 		for (int i = 0; i < modulatingDiagnosticsBeanArray.length; i++) {
-			diagnosticsBean.getModulatingDiagnosticsBean()[i] = (modulatingDiagnosticsBeanArray[i]);
+			diagnosticsBean.getModulatingDiagnosticsBean()[i] = modulatingDiagnosticsBeanArray[i];
 		}
 
 		return diagnosticsBean;
@@ -68,7 +68,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 		Class array = objectBeanClass != null ? objectBeanClass
 				: (objectBeanClass = classForName(
 						"[Lcom.honeywell.tb3026b.beans.BObjectBean;", false));
-		return ((BObjectBean[]) result.getChildren(array));
+		return (BObjectBean[]) result.getChildren(array);
 
 	}
 
@@ -127,7 +127,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 
 	public final Map getBinaryOutputsForDiagnostics() {
 
-		return (getConfiguredOutputs(objDevice, BINARY_OUTPUT_TYPE));
+		return getConfiguredOutputs(objDevice, BINARY_OUTPUT_TYPE);
 	}
 
 	public BObjectBean getTerminalObjectDetails(int num) {
@@ -179,7 +179,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 			BTB3026BConfigProps configProps = device.getAppConfig();
 
 			log.message(lex
-					.getText(("diagnostics.app.selected" + configProps.getAppSelection().getOrdinal())));
+					.getText("diagnostics.app.selected" + configProps.getAppSelection().getOrdinal()));
 			// outputs depend on the selected application
 			switch (configProps.getAppSelection().getOrdinal()) {
 			case 0:
@@ -393,7 +393,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 			}
 
 		} catch (Exception e) {
-			log.error((lex.getText(("diagnostics.error.reading.terminal.details" + e.getMessage()))));
+			log.error(lex.getText("diagnostics.error.reading.terminal.details" + e.getMessage()));
 
 		}
 
@@ -403,7 +403,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 
 	public final Map getModulatingOutputsForDiagnostics() {
 
-		return (getConfiguredOutputs(objDevice, MODULATING_OUTPUT_TYPE));
+		return getConfiguredOutputs(objDevice, MODULATING_OUTPUT_TYPE);
 	}
 
 	private final void setValuesToController(BinaryDiagnosticsBean[] diagnosticsBeanArray,
@@ -456,7 +456,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 	}
 
 	private final void clearDevice() {
-		this.objDevice = (null);
+		this.objDevice = null;
 	}
 
 	public DiagnosticsHandler(BTB3026B device) {
@@ -467,10 +467,9 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 	static Class classForName(String s, boolean keepArrayClass) {
 		try {
 			Class x = Class.forName(s);
-			return ((keepArrayClass) ? x : x.getComponentType());
+			return keepArrayClass ? x : x.getComponentType();
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError((s1));
+			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 
