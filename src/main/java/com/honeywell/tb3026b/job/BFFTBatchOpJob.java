@@ -179,7 +179,7 @@ public class BFFTBatchOpJob extends BBatchJob {
     protected int getJobCount() 
     {
         BVector devVector = getDevList();
-        Object[] ords = (Object[])devVector.getChildren(BOrd.class);
+        Object[] ords = devVector.getChildren(BOrd.class);
 
         int count = 0;
         if(ords != null )
@@ -199,7 +199,7 @@ public class BFFTBatchOpJob extends BBatchJob {
     	 */
         String ourDriverName = getDriverName().getString();
         Property p = getDevList().getPropertiesArray()[index];
-        BOrd randomOrd = (BOrd)((BVector)getDevList()).get(p);
+        BOrd randomOrd = (BOrd)getDevList().get(p);
 
         String ord = randomOrd.encodeToString();
 

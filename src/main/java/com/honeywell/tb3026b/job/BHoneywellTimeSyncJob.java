@@ -78,7 +78,7 @@ public class BHoneywellTimeSyncJob extends BSimpleJob implements ITB3026BConstan
         log().start(lex.getText("time.sync.utc") + " started");
         BTimeZone selectedTimeZone = TimeZoneDatabase.getTimeZone(getStrTimeZoneID());
         setProgress(5);
-        BOrd[] ords = (BOrd[])((BVector)getDeviceList()).getChildren(BOrd.class);
+        BOrd[] ords = (BOrd[])getDeviceList().getChildren(BOrd.class);
         BBacnetDevice targetDeviceObj = null;
         int size = ords.length;
         double progress = (double)85/size;

@@ -221,7 +221,7 @@ private final void writeDefaultConfiguration(BTB3026BConfigProps props)
     double currentPercent = 15.0;
     setProgress((int) currentPercent);
                  
-    Iterator iter = (Iterator) commValues.keySet().iterator();
+    Iterator iter = commValues.keySet().iterator();
     while (iter.hasNext() && (!getCancelFlag()))
     {  
        BBacnetObjectIdentifier objId = (BBacnetObjectIdentifier) iter.next(); // key of map is BBOI
@@ -275,7 +275,7 @@ private final void writeDefaultConfiguration(BTB3026BConfigProps props)
     bVect.removeAll();
     
     
-    Iterator iterApp = (Iterator) appValues.keySet().iterator(); 
+    Iterator iterApp = appValues.keySet().iterator(); 
     
     while (iterApp.hasNext() && (!getCancelFlag()))
     {
