@@ -128,8 +128,7 @@ public class BHoneywellTimeReadJob extends BSimpleJob implements ITB3026BConstan
     }
     
     public BTimeZone doGetStationTimeZone(){
-    	BTimeZone tz = BTimeZone.getLocal();
-    	return tz;
+    	return BTimeZone.getLocal();
     }
     
     public static final Type TYPE = Sys.loadType(BHoneywellTimeReadJob.class);

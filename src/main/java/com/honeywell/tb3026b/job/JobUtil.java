@@ -35,9 +35,7 @@ public class JobUtil implements ITB3026BConstants
 
     private static final BOrd getOfflineFileOrd(BTB3026B tb)
     {
-    	String s = "module://honeywellTB3026BWizard/offlineDiscovery/";
-
-    	String file = s;
+    	String file = "module://honeywellTB3026BWizard/offlineDiscovery/";
 
     	if(tb.getAppConfig().getMetricUnits())
     		file = file + TB3026BFF_SI_FILE;
