@@ -159,7 +159,7 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
         }
     }
     
-    private final int getOnlineDeviceInstanceNumber( BBacnetDevice deviceFff )
+    private final int getOnlineDeviceInstanceNumber( BBacnetDevice dev )
     {
         byte[] data = null;
         
@@ -177,8 +177,8 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
                                 8, 
                                 4194303 );
                 
-                data = client(deviceFff).readProperty(
-                         deviceFff.getAddress(),
+                data = client(dev).readProperty(
+                         dev.getAddress(),
                          oid,
                          75);
                 
@@ -187,7 +187,7 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
             catch (Exception e)
             {
                 log.error(lex.getText("job.device.instance.read.fail", 
-                                       new Object[]{deviceFff.getName()}), e);
+                                       new Object[]{dev.getName()}), e);
             }
         }
         
@@ -196,7 +196,7 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
             throw new LocalizableRuntimeException(
                               "honeywellTB3026BWizard", 
                               "job.device.instance.write.fail.offline", 
-                               new Object[] { deviceFff.getName() } );
+                               new Object[] { dev.getName() } );
         }
         
         int instanceId = -1;
@@ -213,12 +213,12 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
         catch (AsnException e)
         {
             log.error(lex.getText("job.device.instance.read.fail", 
-                                   new Object[]{deviceFff.getName()}), e);
+                                   new Object[]{dev.getName()}), e);
             
             throw new LocalizableRuntimeException(
                               "honeywellTB3026BWizard", 
                               "job.device.instance.read.fail", 
-                               new Object[] { deviceFff.getName() } );
+                               new Object[] { dev.getName() } );
         }
         finally
         {
@@ -229,7 +229,7 @@ public static final Type TYPE = Sys.loadType(BTB3026BWriteDeviceInstanceJob.clas
             catch (IOException e)
             {
                 log.error(lex.getText("job.device.instance.read.fail", 
-                                       new Object[]{deviceFff.getName()}), e);
+                                       new Object[]{dev.getName()}), e);
             }
         }
         
