@@ -199,9 +199,9 @@ public class BFFTBatchOpJob extends BBatchJob {
     	 */
         String ourDriverName = getDriverName().getString();
         Property p = getDevList().getPropertiesArray()[index];
-        BOrd randomOrd = (BOrd)getDevList().get(p);
+        BOrd deviceOrd = (BOrd)getDevList().get(p);
 
-        String ord = randomOrd.encodeToString();
+        String ord = deviceOrd.encodeToString();
 
         // Point the ord at our driver container if it names another one
         StringBuffer buf = new StringBuffer(ord);
