@@ -121,9 +121,9 @@ public class BHoneywellTimeSyncJob extends BSimpleJob implements ITB3026BConstan
            int offset = timeZone.getUtcOffset()/(60*1000);
            offset = -1 * offset;
            int instanceNo = deivceObj.getConfig().getDeviceObject().getObjectId().getInstanceNumber();
-           BInteger api = BInteger.make(offset);
+           BInteger offsetValue = BInteger.make(offset);
            CommUtil commObj = new CommUtil(deivceObj);
-           commObj.writeProperty(api, 7, 8, instanceNo, 119, -1);
+           commObj.writeProperty(offsetValue, 7, 8, instanceNo, 119, -1);
            log().message(lex.getText("time.sync.offset.value") + offset);
         }//end of OFFSET
         // Synchronize the time and report the acknowledgement to the logger
