@@ -298,10 +298,10 @@ public class BTB3026BBuildProxyPointsJob
 		// regardless of the bacnet object type
 		
 		BFacets templateFacets = template.getFacets();
-		boolean hasTemplateFacets = (templateFacets != null && templateFacets.getFacet(BFacets.RANGE) != null);
-		int typeOverrideFlag = hasTemplateFacets ? 19 : objectID.getObjectType();
+		boolean hasTemplateRange = (templateFacets != null && templateFacets.getFacet(BFacets.RANGE) != null);
+		int objectType = hasTemplateRange ? 19 : objectID.getObjectType();
 
-		switch (typeOverrideFlag)
+		switch (objectType)
 		{
 			case AI:
 			case AO:
@@ -343,8 +343,8 @@ public class BTB3026BBuildProxyPointsJob
 		proxyExt.setPropertyArrayIndex(dp.getPropertyArrayIndex());
 		
 		// property ID
-		BBacnetPropertyIdentifier dbpi = BBacnetPropertyIdentifier.make(dp.getPropertyId());
-		proxyExt.setPropertyId(BDynamicEnum.make(dbpi.getOrdinal(), dbpi.getRange()));
+		BBacnetPropertyIdentifier propertyId = BBacnetPropertyIdentifier.make(dp.getPropertyId());
+		proxyExt.setPropertyId(BDynamicEnum.make(propertyId.getOrdinal(), propertyId.getRange()));
 		
 		// Facets -- template facets take precedence; device facets are used only if the template has none
   	
