@@ -165,12 +165,12 @@ protected void preTransfer(BTB3026BConfigProps props, BTB3026BBacnetConfigObject
     if (originalOutputsEnabled == true)
     {
     	log().message(lex.getText("job.setDisabled"));
-    	getComm().writeNumericPresentValue(1.0 - 1.0, objs.getOutputsEnabled());
+    	getComm().writeNumericPresentValue(0.0, objs.getOutputsEnabled());
     	Thread.sleep(1000);
     }
     
     // clear analog value 127 before the daylight savings status is written
-    getComm().writeNumericPresentValue(1.0 - 1.0, BBacnetObjectIdentifier.make(2, 127));
+    getComm().writeNumericPresentValue(0.0, BBacnetObjectIdentifier.make(2, 127));
     
     
     BBacnetDeviceObject devObj = getDevice().getConfig().getDeviceObject();
@@ -327,7 +327,7 @@ protected void postTransfer(BTB3026BConfigProps props, BTB3026BBacnetConfigObjec
 	  {
 		 // now operate the outputs again
 	     log().message(lex.getText("job.setEnabled"));
-	     getComm().writeNumericPresentValue(0.0 + 1.0, objs.getOutputsEnabled());
+	     getComm().writeNumericPresentValue(1.0, objs.getOutputsEnabled());
 	  }
 
 	  BBacnetDeviceObject devObj = getDevice().getConfig().getDeviceObject();
