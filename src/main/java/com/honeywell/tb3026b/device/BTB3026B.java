@@ -696,11 +696,11 @@ public class BTB3026B
    */
     public BBoolean doIsDeviceOk()
     {
-        boolean bisDeviceOk = false;
-        BStatus obj = getStatus();
-        if(obj.isDown() || obj.isDisabled() || obj.isStale() || this.isFatalFault() || this.isFault())
-            bisDeviceOk = true;
-        return BBoolean.make(!bisDeviceOk);
+        boolean isDeviceNotOk = false;
+        BStatus status = getStatus();
+        if(status.isDown() || status.isDisabled() || status.isStale() || this.isFatalFault() || this.isFault())
+            isDeviceNotOk = true;
+        return BBoolean.make(!isDeviceNotOk);
     }
 
     public BInteger doCheckForOnlineOperations()
