@@ -292,7 +292,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 	 * Reads a property of an object and returns the byte array.
 	 * A property index of -1 reads the whole property.
 	 *
-	 * @param tag
+	 * @param objectType
 	 * @param instance
 	 * @param propertyId
 	 * @param pIndex
@@ -300,14 +300,14 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 	 *
 	 * @throws BacnetException
 	 */
-	private final byte[] readBacnetObject(int tag, int instance, int propertyId, int pIndex) throws BacnetException {
+	private final byte[] readBacnetObject(int objectType, int instance, int propertyId, int pIndex) throws BacnetException {
 		try {
 			byte[] b ;
 			if(-1 != pIndex){
-				b = getComm().readProperty(this.device.getAddress(), BBacnetObjectIdentifier.make(tag, instance), propertyId , pIndex);
+				b = getComm().readProperty(this.device.getAddress(), BBacnetObjectIdentifier.make(objectType, instance), propertyId , pIndex);
 			}
 			else{
-				b = getComm().readProperty(this.device.getAddress(), BBacnetObjectIdentifier.make(tag, instance), propertyId);
+				b = getComm().readProperty(this.device.getAddress(), BBacnetObjectIdentifier.make(objectType, instance), propertyId);
 			}
 
 			return b;
@@ -318,20 +318,20 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 
 	/**
 	 * Returns the value of the given property of an object
-	 * @param tag
+	 * @param objectType
 	 * @param instance
 	 * @param propertyId
 	 * @param pIndex
 	 * @return
 	 * @throws BacnetException
 	 */
-	public BValue readPropertyValue(int tag, int instance, int propertyId, int pIndex) throws BacnetException
+	public BValue readPropertyValue(int objectType, int instance, int propertyId, int pIndex) throws BacnetException
 	{
 		String messg = null;
 		BValue v = null;
 		try
 		{
-			byte[]input =  readBacnetObject(tag, instance ,propertyId ,pIndex );
+			byte[]input =  readBacnetObject(objectType, instance ,propertyId ,pIndex );
 
 			try {
 				v = readValue(input);
@@ -605,14 +605,14 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 	/**
 	 * @param value
 	 * @param dataType
-	 * @param tag
+	 * @param objectType
 	 * @param instance
 	 * @param propertyId
 	 * @param pIndex
 	 *
 	 * @throws BacnetException
 	 */
-	public void writeProperty (BValue value, int dataType ,int tag, int instance, int propertyId, int pIndex ) throws BacnetException{
+	public void writeProperty (BValue value, int dataType ,int objectType, int instance, int propertyId, int pIndex ) throws BacnetException{
 		String messg = "";
 		boolean success = false;
 
@@ -630,7 +630,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 			try
 			{
 				getComm().writeProperty(
-						this.device.getAddress(), BBacnetObjectIdentifier.make(tag, instance), propertyId , pIndex, byteArr);
+						this.device.getAddress(), BBacnetObjectIdentifier.make(objectType, instance), propertyId , pIndex, byteArr);
 				success = true;
 				break;
 			}
