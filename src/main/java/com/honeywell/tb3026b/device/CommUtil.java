@@ -175,7 +175,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 	 */
 	public void writeMultipleProperties(Array a) throws BacnetException, IOException
 	{
-		Vector 					 propertyId = new Vector ();
+		Vector 					 writeAccessSpecs = new Vector ();
 		int 					 size 		= a.size();
 		BBacnetObjectIdentifier[] objID 	= new BBacnetObjectIdentifier[size];
 		NBacnetPropertyValue[] 	 presValue 	= new NBacnetPropertyValue [size];
@@ -277,10 +277,10 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 			presVal[i] 		= new Vector ();
 			presVal[i].addElement (presValue[i]);
 			objData[i] 		= new NWriteAccessSpec ( objID[i],	presVal[i]);
-			propertyId.addElement (objData[i]);
+			writeAccessSpecs.addElement (objData[i]);
 		}
 
-		client().writePropertyMultiple( this.device.getAddress(), propertyId);
+		client().writePropertyMultiple( this.device.getAddress(), writeAccessSpecs);
 	}
 
 	public final BBacnetComm client()
@@ -737,12 +737,12 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 	 */
 	public double getNativeValue( BFacets fac, double d, int desiredConv )
 	{
-		BUnit w = (BUnit)fac.get("units"   );
+		BUnit unit = (BUnit)fac.get("units"   );
 		int precisionF = fac.geti( "precision", 1 );
 
-		if (w != null)
+		if (unit != null)
 		{
-			String nativeUnit = w.getUnitName();
+			String nativeUnit = unit.getUnitName();
 
 			if (nativeUnit == null)
 			{
