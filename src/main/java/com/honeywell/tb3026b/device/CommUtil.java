@@ -266,14 +266,11 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 
 				default:
 
-					final String msg ="writeNumericPresentValue(BBacnetObjectIdentifier objectID): " +
-							"Unexpected tag (" + tag + ") in AsnInputStream for "+objID[i].toString();
-
-					throw new BajaRuntimeException(msg);
+					throw new BajaRuntimeException("writeNumericPresentValue(BBacnetObjectIdentifier objectID): " +
+							"Unexpected tag (" + tag + ") in AsnInputStream for "+objID[i].toString());
 			}
 
-			byte[] b =  aos.toByteArray();
-			presValue[i] 	= new NBacnetPropertyValue (85, b, -1);
+			presValue[i] 	= new NBacnetPropertyValue (85, aos.toByteArray(), -1);
 			presVal[i] 		= new Vector ();
 			presVal[i].addElement (presValue[i]);
 			objData[i] 		= new NWriteAccessSpec ( objID[i],	presVal[i]);
@@ -472,8 +469,7 @@ public class CommUtil implements ITB3026BConstants ,BacnetConst
 			}
 			else
 			{
-				final String msg = lex.getText("commUtil.readFail");
-				throw new BajaRuntimeException(msg);
+				throw new BajaRuntimeException(lex.getText("commUtil.readFail"));
 			}
 		}
 
