@@ -600,8 +600,7 @@ public class BTB3026B
    */
   public void doWriteDeviceInstance()
   {
-    BTB3026BWriteDeviceInstanceJob wdiJob = new BTB3026BWriteDeviceInstanceJob(this);
-    wdiJob.submit(null);
+    new BTB3026BWriteDeviceInstanceJob(this).submit(null);
   }
 
 

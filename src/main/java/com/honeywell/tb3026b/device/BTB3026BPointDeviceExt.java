@@ -94,8 +94,7 @@ public class BTB3026BPointDeviceExt extends BBacnetPointDeviceExt
   public BOrd doSubmitOfflineDiscoveryJob(Context cx)
   {
 
-      BTB3026BOfflinePointsDiscoverJob job = new BTB3026BOfflinePointsDiscoverJob((BTB3026B)getDevice());
-      return job.submit(cx);
+      return new BTB3026BOfflinePointsDiscoverJob((BTB3026B)getDevice()).submit(cx);
   }
 
     /**
@@ -108,8 +107,7 @@ public class BTB3026BPointDeviceExt extends BBacnetPointDeviceExt
   public BOrd doCaptureDiscoveryJob(Context cx)
   {
 
-      BTB3026BCaptureDiscoverPointsJob job = new BTB3026BCaptureDiscoverPointsJob(this);
-      return job.submit(cx);
+      return new BTB3026BCaptureDiscoverPointsJob(this).submit(cx);
   }
 
     /**

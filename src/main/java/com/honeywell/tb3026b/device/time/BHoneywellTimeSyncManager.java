@@ -38,8 +38,7 @@ public class BHoneywellTimeSyncManager extends BComponent implements ITB3026BCon
 	 */
 	public BOrd doReadDateTime(final BVector args) throws BacnetException
 	{
-		final BHoneywellTimeReadJob etrj = new BHoneywellTimeReadJob(this,args);
-		return etrj.submit(null);
+		return new BHoneywellTimeReadJob(this,args).submit(null);
 	}
 
 	/**
