@@ -830,15 +830,15 @@ public class BTB3026B
   private static final int DOWNLOAD_STATE_DOWNLOADED = 2;
 
 
-  static Class classForName(String c1,boolean flag)
+  static Class classForName(String className,boolean keepArrayClass)
   {
     try
     {
-      Class c2 = Class.forName(c1);
-      return flag ? c2 : c2.getComponentType();
-    } catch(ClassNotFoundException classnotfoundexception)
+      Class cls = Class.forName(className);
+      return keepArrayClass ? cls : cls.getComponentType();
+    } catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
  }
 

@@ -65,15 +65,15 @@ public class BTB3026BBacnetPointFolder
       (pointFolderClass = classForName("[Lcom.honeywell.tb3026b.device.BTB3026BBacnetPointFolder;",false)));
   }
 
-  static Class classForName(String c1,boolean flag)
+  static Class classForName(String className,boolean keepArrayClass)
   {
     try
     {
-      Class c2 = Class.forName(c1);
-      return flag ? c2 : c2.getComponentType();
-    } catch(ClassNotFoundException classnotfoundexception)
+      Class cls = Class.forName(className);
+      return keepArrayClass ? cls : cls.getComponentType();
+    } catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
  }
 
