@@ -61,16 +61,16 @@ public class BTB3026BDeviceMonitor extends BComponent implements ITB3026BDeviceM
 		initDefaults();
 	}
 
-	static Class classForName(String s, boolean flag)
+	static Class classForName(String className, boolean keepArrayClass)
 	{
 		try
 		{
-			Class class1 = Class.forName(s);
-			return flag ? class1 : class1.getComponentType();
+			Class loadedClass = Class.forName(className);
+			return keepArrayClass ? loadedClass : loadedClass.getComponentType();
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
