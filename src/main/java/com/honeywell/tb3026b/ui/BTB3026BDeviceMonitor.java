@@ -14,13 +14,13 @@ public class BTB3026BDeviceMonitor extends BComponent implements ITB3026BDeviceM
 // DeviceSubscriber class start
     class DeviceSubscriber extends Subscriber {
 
-        public void event(BComponentEvent bcomponentevent){
+        public void event(BComponentEvent event){
 
-        	if(bcomponentevent.getId() == BComponentEvent.PROPERTY_CHANGED)
+        	if(event.getId() == BComponentEvent.PROPERTY_CHANGED)
         	{
-        		if(bcomponentevent.getSlot().equals(BTB3026B.downloadStatus))
+        		if(event.getSlot().equals(BTB3026B.downloadStatus))
             	{
-            		TB3026BUiCommonLib.refreshNavChildren(bcomponentevent.getSourceComponent());
+            		TB3026BUiCommonLib.refreshNavChildren(event.getSourceComponent());
             	}
             }
         }
