@@ -108,9 +108,9 @@ public class BFloatTextField extends BTextField
 		setLimitCheck(lowerLimit, upperLimit, property);
 	}
 
-	public BFloatTextField(String s, int cols, boolean pwd)
+	public BFloatTextField(String s, int cols, boolean editable)
 	{
-		super(s, cols, pwd);
+		super(s, cols, editable);
 		initDefaults();
 		setPasteEnabled(false);
 	}

@@ -53,9 +53,9 @@ public class BIntegerTextField extends BTextField
 		setLimitCheck((int)lowerLimit, (int)upperLimit, property);
 	}
 
-	public BIntegerTextField(String s, int cols, boolean pwd)
+	public BIntegerTextField(String s, int cols, boolean editable)
 	{
-		super(s, cols, pwd);
+		super(s, cols, editable);
 		initDefaults();
 		setPasteEnabled(false);
 	}

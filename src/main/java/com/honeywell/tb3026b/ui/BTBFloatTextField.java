@@ -313,9 +313,9 @@ public class BTBFloatTextField extends BTextField {
   	this.setPasteEnabled(CHECK_FALSE);
   }
 
-  public BTBFloatTextField(String text, int columns, boolean isHalign)
+  public BTBFloatTextField(String text, int columns, boolean editable)
   {
-  	super((String)text,(int)columns, (boolean)isHalign);
+  	super((String)text,(int)columns, (boolean)editable);
   	this.initFields();
   	this.setPasteEnabled(CHECK_FALSE);
   }
