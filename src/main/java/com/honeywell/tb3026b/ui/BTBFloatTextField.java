@@ -257,7 +257,7 @@ public class BTBFloatTextField extends BTextField {
   public void setEnabled(boolean enabled)
     /* Set whether this field is enabled. */
   {
-  	super.setEnabled((boolean)enabled);
+  	super.setEnabled(enabled);
   	this.setEditable(enabled);
   }
 
@@ -271,8 +271,8 @@ public class BTBFloatTextField extends BTextField {
     if (lower > upperLimit) {
       lower = upperLimit;
     } 
-    this.fUL = (float)upperLimit;
-    this.fLL = (float)lower;
+    this.fUL = upperLimit;
+    this.fLL = lower;
   }
 
 
@@ -308,21 +308,21 @@ public class BTBFloatTextField extends BTextField {
   
   public BTBFloatTextField(String text, int columns)
   {
-  	super((String)text,(int)columns);
+  	super(text,columns);
   	this.initFields();
   	this.setPasteEnabled(CHECK_FALSE);
   }
 
   public BTBFloatTextField(String text, int columns, boolean editable)
   {
-  	super((String)text,(int)columns, (boolean)editable);
+  	super(text,columns, editable);
   	this.initFields();
   	this.setPasteEnabled(CHECK_FALSE);
   }
   
   public BTBFloatTextField(String text)
 	{
-  	super((String)text);
+  	super(text);
   	this.initFields();
   	this.setPasteEnabled(CHECK_FALSE);
   }
