@@ -40,11 +40,11 @@ public class TB3026BUiCommonLib implements ITB3026BConstants, ITB3026BUiConstant
 	public static void refreshList(BList list, BEnum e)
 	{
 		list.removeAllItems();
-		int[] ranges = e.getRange().getOrdinals();
-		for(int i=0; i < ranges.length; i++)
+		int[] ordinals = e.getRange().getOrdinals();
+		for(int i=0; i < ordinals.length; i++)
 		{
-			list.addItem(lex.getText(e.getRange().getTag(ranges[i])));
-			if(ranges[i] == e.getOrdinal())
+			list.addItem(lex.getText(e.getRange().getTag(ordinals[i])));
+			if(ordinals[i] == e.getOrdinal())
 				list.setSelectedIndex(i);
 		}
 	}
