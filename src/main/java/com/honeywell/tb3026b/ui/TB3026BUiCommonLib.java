@@ -65,9 +65,9 @@ public class TB3026BUiCommonLib implements ITB3026BConstants, ITB3026BUiConstant
       optionGP.setHalign(BHalign.left);
       optionGP.setRowAlign(BValign.top);
       optionGP.setRowGap(10);
-      BLabel l1 = new BLabel(getLexText(label) + ' ', BHalign.left);
-      l1.setFont(ITB3026BUiConstants.SUB_HEADING_FONT);
-      optionGP.add(LABEL_NAME, l1);
+      BLabel optionLabel = new BLabel(getLexText(label) + ' ', BHalign.left);
+      optionLabel.setFont(ITB3026BUiConstants.SUB_HEADING_FONT);
+      optionGP.add(LABEL_NAME, optionLabel);
       optionGP.add(LDD_NAME, ldd);
 
       return optionGP;
