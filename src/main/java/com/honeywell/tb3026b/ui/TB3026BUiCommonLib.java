@@ -114,8 +114,7 @@ public class TB3026BUiCommonLib implements ITB3026BConstants, ITB3026BUiConstant
 					ordinals[x] = Integer.parseInt(sa[i++]);
 					tags[x++] = SlotPath.escape(sa[i]);
 				}
-				BEnumRange enumRange = BEnumRange.make(ordinals, tags);
-				return enumRange;
+				return BEnumRange.make(ordinals, tags);
 			}
 		}
 		catch(Exception 
