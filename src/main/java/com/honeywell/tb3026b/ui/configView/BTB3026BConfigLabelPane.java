@@ -212,7 +212,7 @@ public abstract class BTB3026BConfigLabelPane extends BLabelPane
     protected void makeModifiedLinks()
     {
         Object[] pluginFEs = 
-            (Object[]) TB3026BCommonLib.findAssignableChildComponents(
+            TB3026BCommonLib.findAssignableChildComponents(
                 this, javax.baja.workbench.BWbPlugin.class);
         
         for(int i = 0; pluginFEs != null && i < pluginFEs.length; ++i)
@@ -294,7 +294,7 @@ public abstract class BTB3026BConfigLabelPane extends BLabelPane
         
         if(uc != null)
         {
-            BObject savedValue = (BObject)fe.getCurrentValue();
+            BObject savedValue = fe.getCurrentValue();
             
             Context feContext = fe.getCurrentContext();
             if(feContext != null)
@@ -371,7 +371,7 @@ public abstract class BTB3026BConfigLabelPane extends BLabelPane
                 }
             }
 
-            BObject savedValue = (BObject)fe.getCurrentValue();
+            BObject savedValue = fe.getCurrentValue();
             
             Context feContext = fe.getCurrentContext();
             if(feContext != null)

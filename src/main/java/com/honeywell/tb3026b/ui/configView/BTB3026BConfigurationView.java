@@ -309,7 +309,7 @@ public class BTB3026BConfigurationView extends BWbComponentView implements ITB30
 		setModified();
 		proxiesButton.setEnabled(false);
 		saveButton.relayout();
-		BWidget src = (BWidget)e.getWidget();
+		BWidget src = e.getWidget();
 		if (src.equals(engineeringUnitsEditor))
 		{
 			boolean metric = ((BTB3026BEnumRadioEditor)src).getValueAsBoolean();

@@ -189,7 +189,7 @@ public class BTB3026BEnumRadioEditor
 		if(loadedEnum instanceof BBoolean)
 			return (ordinalValue != 0) ? BBoolean.TRUE : BBoolean.FALSE;
 		if(loadedEnum instanceof BFrozenEnum)
-			return (BEnum)loadedEnum.getRange().get(ordinalValue);
+			return loadedEnum.getRange().get(ordinalValue);
 
 		
 		return BDynamicEnum.make(ordinalValue, loadedEnum.getRange()); 

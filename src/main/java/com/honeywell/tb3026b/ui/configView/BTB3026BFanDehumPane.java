@@ -60,10 +60,10 @@ public class BTB3026BFanDehumPane
 		    fanOnCycleAutoEditor.reorderToFirst(3);
 		    
 		    fanEnableOffSelect = new BTB3026BEnumRadioEditor( config.get(BTB3026BConfigProps.enableFanOff), 
-		    		(Context) TB3026BCommonLib.makeBooleanFromLex("boolean.showHideFan"));
+		    		TB3026BCommonLib.makeBooleanFromLex("boolean.showHideFan"));
 
 		    fanControlEditor = new BTB3026BEnumRadioEditor( config.get(BTB3026BConfigProps.enableFanCtl), 
-		    		(Context) TB3026BCommonLib.makeBooleanFromLex("boolean.enableDisable"));
+		    		TB3026BCommonLib.makeBooleanFromLex("boolean.enableDisable"));
 
 	 	    fanLowSpeedDemand = makeCatchFloatFE("fanHum.fan.lowSpeed.demand", 
 	 	    		"fanHum.saveErr");

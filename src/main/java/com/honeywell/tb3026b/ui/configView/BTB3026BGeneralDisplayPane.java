@@ -61,8 +61,8 @@ public class BTB3026BGeneralDisplayPane
         /*- Metric Units section - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
 
         metricUnitsEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.metricUnits),
-            (Context)props.getSlotFacets(BTB3026BConfigProps.metricUnits));
+            props.get(BTB3026BConfigProps.metricUnits),
+            props.getSlotFacets(BTB3026BConfigProps.metricUnits));
         
 		mainPane.add(null, buildRelatedItemsPane(
             "generalDisplay.engUnitsHeading", "generalDisplay.engUnitsLabel", metricUnitsEditor));
@@ -71,12 +71,12 @@ public class BTB3026BGeneralDisplayPane
         /*- Time Functions section - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
 
         clockFormatEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.clockFormat),
-            (Context)props.getSlotFacets(BTB3026BConfigProps.clockFormat));
+            props.get(BTB3026BConfigProps.clockFormat),
+            props.getSlotFacets(BTB3026BConfigProps.clockFormat));
 
         clockDstEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.daylightSavings),
-            (Context)TB3026BCommonLib.makeEnumFromLex("generalDisplay.TimeFunctionsDST.range"));
+            props.get(BTB3026BConfigProps.daylightSavings),
+            TB3026BCommonLib.makeEnumFromLex("generalDisplay.TimeFunctionsDST.range"));
 
         valberEditors = new BTB3026BEnumRadioEditor[] { clockFormatEditor, clockDstEditor };
 
@@ -92,23 +92,23 @@ public class BTB3026BGeneralDisplayPane
         /*- Display section - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
 
         oatEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.showOAT),
-            (Context)props.getSlotFacets(BTB3026BConfigProps.showOAT));
+            props.get(BTB3026BConfigProps.showOAT),
+            props.getSlotFacets(BTB3026BConfigProps.showOAT));
         oatEditor.reorderToEnd(1);
 
         denyClockEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.denyClockAdj),
-            (Context)props.getSlotFacets(BTB3026BConfigProps.denyClockAdj));
+            props.get(BTB3026BConfigProps.denyClockAdj),
+            props.getSlotFacets(BTB3026BConfigProps.denyClockAdj));
 
         backlightEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.backlightOn),
-            (Context)TB3026BCommonLib.makeBooleanFromLex("generalDisplay.backlight.facets"));
+            props.get(BTB3026BConfigProps.backlightOn),
+            TB3026BCommonLib.makeBooleanFromLex("generalDisplay.backlight.facets"));
 
         /*- Special editor placement for keypad lock editor - - - - - - - - - - - - - - - - - - - - - - - - */
 
         keypadLckEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.keypadLockout),
-            (Context)TB3026BCommonLib.makeEnumFromLex("generalDisplay.keypadLck.range"));
+            props.get(BTB3026BConfigProps.keypadLockout),
+            TB3026BCommonLib.makeEnumFromLex("generalDisplay.keypadLck.range"));
         keypadLckEditor.reorderToEnd(2);
 
         valberEditors = new BTB3026BEnumRadioEditor[] {

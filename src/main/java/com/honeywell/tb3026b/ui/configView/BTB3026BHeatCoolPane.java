@@ -14,7 +14,6 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BFacets;
-import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -110,8 +109,8 @@ public class BTB3026BHeatCoolPane extends BTB3026BConfigLabelPane
 		/*- Heat Pump Reversing Valve Editor- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -*/
 
         hpRevValveEditor = new BTB3026BEnumRadioEditor(
-        	(BValue)props.get(BTB3026BConfigProps.revValve),
-        	(Context)TB3026BCommonLib.makeBooleanFromLex("heatCool.comp.revValve.facets"));
+        	props.get(BTB3026BConfigProps.revValve),
+        	TB3026BCommonLib.makeBooleanFromLex("heatCool.comp.revValve.facets"));
 
         propNames = new String[] {
 			"heatCool.comp.cycTime",
@@ -154,8 +153,8 @@ public class BTB3026BHeatCoolPane extends BTB3026BConfigLabelPane
         /*- Chilled and Hot Water Temperature Sources - - - - - - - - - - - - - - - - - - - - - - - - - - */
 
         waterTempEditor = new BTB3026BEnumRadioEditor(
-            (BValue)props.get(BTB3026BConfigProps.remoteLocalWaterTemp),
-            (Context)props.getSlotFacets(BTB3026BConfigProps.remoteLocalWaterTemp));
+            props.get(BTB3026BConfigProps.remoteLocalWaterTemp),
+            props.getSlotFacets(BTB3026BConfigProps.remoteLocalWaterTemp));
 
         fcuPane = buildRelatedItemsPane("heatCool.fcu.heading", 
         	"heatCool.fcu.waterTemp", waterTempEditor);

@@ -99,7 +99,7 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     grid.setValign(BValign.top);
   
     scheduleModelEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.scheduleModel),
-        (Context)TB3026BCommonLib.makeBooleanFromLex("schedOptions.occ.schedModel.facets"));
+        TB3026BCommonLib.makeBooleanFromLex("schedOptions.occ.schedModel.facets"));
 
     systemEditor = TB3026BSystemAccessOption.makeFieldEditor(0);
   

@@ -100,7 +100,7 @@ public class BTB3026BZoneSetptsPane extends BTB3026BConfigLabelPane
     sbyOffsetFE = makeCatchFloatFE("zoneSpts.stby.offset", "zoneSpts.saveErr");
   
     revStbyEditor       = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.revStbyLogic),
-        (Context)TB3026BCommonLib.makeBooleanFromLex("zoneSpts.stby.reverse.facets"));
+        TB3026BCommonLib.makeBooleanFromLex("zoneSpts.stby.reverse.facets"));
     
     labels = new String[] {
         "zoneSpts.stby.offset",
