@@ -84,8 +84,7 @@ public class BTB3026BAppSelectPane extends BTB3026BConfigLabelPane {
 
 	@Override
 	protected BImage getTabIcon() {
-		BImage appIcon = BImage.make("module://honeywellTB3026BWizard/icons/app_select.png"); //$NON-NLS-1$
-		return appIcon;
+		return BImage.make("module://honeywellTB3026BWizard/icons/app_select.png"); //$NON-NLS-1$
 	}
 
 	/*

@@ -159,8 +159,7 @@ public class BTB3026BEnumRadioEditor
 	public void setValue(BEnum bEnum) 
 	{
 		if(bEnum instanceof BBoolean){
-			boolean tempB = ((BBoolean)bEnum).getBoolean();
-			if(tempB)
+			if(((BBoolean)bEnum).getBoolean())
 				group.setSelectedOrdinal(1);
 			else
 				group.setSelectedOrdinal(0);

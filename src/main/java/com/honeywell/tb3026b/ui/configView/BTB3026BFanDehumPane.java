@@ -240,7 +240,7 @@ public class BTB3026BFanDehumPane
 	}
 	
 	protected String getTabName() {return ITB3026BConstants.lex.getText("fanHum.title");}
-	protected BImage getTabIcon() { String icon = "module://honeywellTB3026BWizard/icons/fan_dehum.png"; return(BImage.make (icon));}
+	protected BImage getTabIcon() { return(BImage.make ("module://honeywellTB3026BWizard/icons/fan_dehum.png"));}
 
  	/**   The fanCircEditorModified Event/Action  This event is fired anytime fan circulation
  	 *      is enabled or disabled. It runs doFanCircEditorModified which enables or disables

@@ -302,8 +302,7 @@ public class BTB3026BHeatCoolPane extends BTB3026BConfigLabelPane
         twoPosMinOffFE.loadValue(config.get(BTB3026BConfigProps.twoPosVlvsMinOffTime),
         	config.getSlotFacets(BTB3026BConfigProps.twoPosVlvsMinOffTime));
 
-		BTB3026B2PVlvModeEnum anEnum = config.getTwoPVlvMode();
-		twoPosValveType.loadValue(anEnum);
+		twoPosValveType.loadValue(config.getTwoPVlvMode());
 
         applyDisplayRules();
 
