@@ -86,7 +86,7 @@ public class BTB3026BEconomizerPane extends BTB3026BConfigLabelPane
 		oaLockoutFE.loadValue(appConfig.get(BTB3026BConfigProps.econLockoutSpt), appConfig.getSlotFacets(BTB3026BConfigProps.econLockoutSpt));
 		saLoLimitFE.loadValue(appConfig.get(BTB3026BConfigProps.supplyTempLowLimit), appConfig.getSlotFacets(BTB3026BConfigProps.supplyTempLowLimit));
 		
-		setVisibleColumns(5);
+		setVisibleColumns(FE_COL_WIDTH);
 		applyDisplayRules();
 		makeModifiedLinks();
 	}

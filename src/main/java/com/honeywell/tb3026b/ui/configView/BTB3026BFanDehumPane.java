@@ -189,7 +189,7 @@ public class BTB3026BFanDehumPane
 		filterAlarmEditor.loadValue(cfgProperties.get(BTB3026BConfigProps.filterAlmSp),
 				cfgProperties.getSlotFacets(BTB3026BConfigProps.filterAlmSp));
 		
-		setVisibleColumns(5);
+		setVisibleColumns(FE_COL_WIDTH);
 		
 		applyDisplayRules();
 		makeModifiedLinks();

@@ -246,7 +246,7 @@ public class BTB3026BHeatCoolPane extends BTB3026BConfigLabelPane
 		
 		/*- Set the number of visible columns - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
 		
-		setVisibleColumns(5);
+		setVisibleColumns(FE_COL_WIDTH);
 	}
 
 	/**

@@ -204,7 +204,7 @@ public class BTB3026BIOConfigPane extends BTB3026BConfigLabelPane
 		coolStrokeFE.loadValue(configProps.get(BTB3026BConfigProps.clgVlvStrokeTime), configProps.getSlotFacets(BTB3026BConfigProps.clgVlvStrokeTime));
 		econStrokeFE.loadValue(configProps.get(BTB3026BConfigProps.econDamperStrokeTime), configProps.getSlotFacets(BTB3026BConfigProps.econDamperStrokeTime));
 
-		setVisibleColumns(5);  
+		setVisibleColumns(FE_COL_WIDTH);  
 
 		terminalLayoutPane.setUpdateAISelection(false);
 		terminalLayoutPane.updateLayout(config);

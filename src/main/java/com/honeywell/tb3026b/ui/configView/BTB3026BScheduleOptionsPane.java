@@ -251,7 +251,7 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     standbyDelayFE.loadValue(cfgVal.get(BTB3026BConfigProps.standbyDelay), 
         cfgVal.getSlotFacets(BTB3026BConfigProps.standbyDelay));
     
-    setVisibleColumns(5);    // Align the controls on all panes
+    setVisibleColumns(FE_COL_WIDTH);    // Align the controls on all panes
   
     if (!config.getDenySchedEdit())
     {

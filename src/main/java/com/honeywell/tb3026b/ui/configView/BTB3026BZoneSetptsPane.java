@@ -155,7 +155,7 @@ public class BTB3026BZoneSetptsPane extends BTB3026BConfigLabelPane
 	  BFacets deltaFacets =  metricTemp ? DELTA_C_FACETS : DELTA_F_FACETS;
 	  reloadFacets(new BWbFieldEditor[] {clgOffsetFE, htgOffsetFE, sbyOffsetFE}, deltaFacets, metricTemp);
 
-    setVisibleColumns(5);    // Align the controls on all panes
+    setVisibleColumns(FE_COL_WIDTH);    // Align the controls on all panes
   }
   
   ///////////////////////////////////////////////////////////
