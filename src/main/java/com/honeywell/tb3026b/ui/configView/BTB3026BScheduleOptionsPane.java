@@ -101,9 +101,9 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     scheduleModelEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.scheduleModel),
         TB3026BCommonLib.makeBooleanFromLex("schedOptions.occ.schedModel.facets"));
 
-    systemEditor = TB3026BSystemAccessOption.makeFieldEditor(0);
+    systemEditor = TB3026BSystemAccessOption.makeFieldEditor(TB3026BSystemAccessOption.SYS_HIDE);
   
-    internalSchedEditor = TB3026BSchedPeriodsOption.makeFieldEditor(0); 
+    internalSchedEditor = TB3026BSchedPeriodsOption.makeFieldEditor(TB3026BSchedPeriodsOption.DISABLED); 
 
     scheduleModelEditor.reorderToEnd(1);
     
@@ -147,7 +147,7 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
             widgets)
     );
   
-    schedAccessEditor = TB3026BSchedAccessOption.makeFieldEditor(0);
+    schedAccessEditor = TB3026BSchedAccessOption.makeFieldEditor(TB3026BSchedAccessOption.NONE);
     denyVacHoldEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.denyVacHold), 
         blankInst.getSlotFacets(BTB3026BConfigProps.denyVacHold));
     denyPermHoldEditor = new BTB3026BEnumRadioEditor(blankInst.get(BTB3026BConfigProps.denyPermHold), 
@@ -215,7 +215,7 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     }
 
     if (tf)
-      systemEditor.setOrdinal(0);
+      systemEditor.setOrdinal(TB3026BSystemAccessOption.SYS_HIDE);
   }
   
   ///////////////////////////////////////////////////////////
@@ -232,11 +232,11 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     commFailEditor.setValue((BEnum)cfgVal.get(BTB3026BConfigProps.occupiedOnCommFail));
     if (config.getShowSystem())
     {
-      systemEditor.setOrdinal(config.getEnableSystemOff() ? 2 : 1);
+      systemEditor.setOrdinal(config.getEnableSystemOff() ? TB3026BSystemAccessOption.SYS_OFF : TB3026BSystemAccessOption.SYS_UNOC);
     }
     else
     {
-      systemEditor.setOrdinal(0);
+      systemEditor.setOrdinal(TB3026BSystemAccessOption.SYS_HIDE);
     }
     if (config.getInternalSchedEnable())
     {
@@ -244,7 +244,7 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     }
     else
     {
-      internalSchedEditor.setOrdinal(0);
+      internalSchedEditor.setOrdinal(TB3026BSchedPeriodsOption.DISABLED);
     }
     bypassTimeFE.loadValue(cfgVal.get(BTB3026BConfigProps.afterHoursLimit), 
         cfgVal.getSlotFacets(BTB3026BConfigProps.afterHoursLimit));
@@ -255,15 +255,15 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
   
     if (!config.getDenySchedEdit())
     {
-      schedAccessEditor.setOrdinal(2);
+      schedAccessEditor.setOrdinal(TB3026BSchedAccessOption.EDIT);
     }
     else if (!config.getDenySchedView())
     {
-      schedAccessEditor.setOrdinal(1);
+      schedAccessEditor.setOrdinal(TB3026BSchedAccessOption.VIEW);
     }
     else 
     {
-      schedAccessEditor.setOrdinal(0);
+      schedAccessEditor.setOrdinal(TB3026BSchedAccessOption.NONE);
     }
     denyVacHoldEditor.setValue((BEnum)cfgVal.get(BTB3026BConfigProps.denyVacHold));
     denyPermHoldEditor.setValue((BEnum)cfgVal.get(BTB3026BConfigProps.denyPermHold));
@@ -287,17 +287,17 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
     cfgVal.setScheduleModel(scheduleModelEditor.getValueAsBoolean());
     cfgVal.setOccupiedOnCommFail(commFailEditor.getValueAsBoolean());
     int systmOrdn = systemEditor.getOrdinal();
-    cfgVal.setShowSystem(systmOrdn != 0);
-    cfgVal.setEnableSystemOff(systmOrdn == 2);
+    cfgVal.setShowSystem(systmOrdn != TB3026BSystemAccessOption.SYS_HIDE);
+    cfgVal.setEnableSystemOff(systmOrdn == TB3026BSystemAccessOption.SYS_OFF);
     int internalSchdOrdn = internalSchedEditor.getOrdinal();
-    cfgVal.setInternalSchedEnable(internalSchdOrdn != 0);
-    cfgVal.setSchedulePeriods(internalSchdOrdn == 1 ? BTB3026BSchedPeriodsEnum.two : BTB3026BSchedPeriodsEnum.four);
+    cfgVal.setInternalSchedEnable(internalSchdOrdn != TB3026BSchedPeriodsOption.DISABLED);
+    cfgVal.setSchedulePeriods(internalSchdOrdn == TB3026BSchedPeriodsOption.TWO_PERIOD ? BTB3026BSchedPeriodsEnum.two : BTB3026BSchedPeriodsEnum.four);
 
     cfgVal.setAfterHoursLimit(getSavedValueAsNumeric(bypassTimeFE));
     cfgVal.setStandbyDelay(getSavedValueAsNumeric(standbyDelayFE));
     
-    boolean schedEditDenied = schedAccessEditor.getOrdinal() != 2;
-    boolean schedViewDenied = schedAccessEditor.getOrdinal() == 0;
+    boolean schedEditDenied = schedAccessEditor.getOrdinal() != TB3026BSchedAccessOption.EDIT;
+    boolean schedViewDenied = schedAccessEditor.getOrdinal() == TB3026BSchedAccessOption.NONE;
     boolean denyViewAccess  = !cfgVal.getInternalSchedEnable() || schedViewDenied;
     cfgVal.setDenySchedView(denyViewAccess);
     boolean denyEditAccess  = !cfgVal.getInternalSchedEnable() || schedEditDenied;
