@@ -584,7 +584,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 			  case 6 :{
 				  
 				  if (analogInputSelectedIndex2 == 1) {
-					  dEnum = BDynamicEnum.make(1,TB3026BBmsSpaceOatOption.RANGE);
+					  dEnum = BDynamicEnum.make(TB3026BBmsSpaceOatOption.SPACE,TB3026BBmsSpaceOatOption.RANGE);
 					  bmsSpaceOatFE.loadValue(dEnum);
 				  }
 				  
@@ -595,7 +595,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 			  case 8: {
 				  
 				  if (analogInputSelectedIndex2 == 0) {
-					  dEnum = BDynamicEnum.make(0,TB3026BDoorSATOption.RANGE);
+					  dEnum = BDynamicEnum.make(TB3026BDoorSATOption.DOOR,TB3026BDoorSATOption.RANGE);
 					  doorSATFE.loadValue(dEnum);
 				  }
 			  }
@@ -604,7 +604,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 			  case 7:	
 			  {
 					  if(valveActuatorIndex2 == 2){
-						  dEnum = BDynamicEnum.make(0,TB3026BDoorSATOption.RANGE);
+						  dEnum = BDynamicEnum.make(TB3026BDoorSATOption.DOOR,TB3026BDoorSATOption.RANGE);
 						  doorSATFE.loadValue(dEnum);
 				  }
 			  }
@@ -614,7 +614,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 			  case 17: {
 				
 				if(valveActuatorIndex2 == 1 ){
-					dEnum = BDynamicEnum.make(1,TB3026BSatSpaceOption.RANGE);
+					dEnum = BDynamicEnum.make(TB3026BSatSpaceOption.SPACE,TB3026BSatSpaceOption.RANGE);
 					satSpaceFE.loadValue(dEnum);
 			  }
 				
@@ -639,25 +639,25 @@ public void setUpdateAISelection(boolean autoUpdateAISelection){
 	    
 	    if (widget.equals(bmsSpaceOatFE))
 	    {
-			  enableRemSpc = (getOrdinalFromWidget(widget)==1)? true : false;
-			  hideShowOAT = (getOrdinalFromWidget(widget)==2)? true : false;
+			  enableRemSpc = (getOrdinalFromWidget(widget)==TB3026BBmsSpaceOatOption.SPACE)? true : false;
+			  hideShowOAT = (getOrdinalFromWidget(widget)==TB3026BBmsSpaceOatOption.OAT)? true : false;
 	    	  setEnableAI0AndEnableRemSpcBasedOnApplication();
 	    }
 	    else if (widget.equals(doorSpaceFE))
 	    {
-			  enableRemSpc = (getOrdinalFromWidget(widget)==1) ? true : false;
+			  enableRemSpc = (getOrdinalFromWidget(widget)==TB3026BDoorSpaceOption.SPACE) ? true : false;
 			  updateLabelForAI1BasedOnAI2Selection(enableRemSpc);
 	    }
 	    else if (widget.equals(satSpaceFE))
 	    {
-			  enableRemSpc = (getOrdinalFromWidget(widget)==1)? true : false;
-			  boolean enable_ai0 = (getOrdinalFromWidget(widget)==0)? true : false;
+			  enableRemSpc = (getOrdinalFromWidget(widget)==TB3026BSatSpaceOption.SPACE)? true : false;
+			  boolean enable_ai0 = (getOrdinalFromWidget(widget)==TB3026BSatSpaceOption.SAT)? true : false;
 			  updateDependatLablesForAI0(enable_ai0);
 	    	  setEnableAI0AndEnableRemSpcBasedOnApplication();
 	    }
 	    else if (widget.equals(doorSATFE))
 	    {
-			  boolean enable_sat = (getOrdinalFromWidget(widget)==1)? true : false;
+			  boolean enable_sat = (getOrdinalFromWidget(widget)==TB3026BDoorSATOption.SAT)? true : false;
 			  updateLabelForAI1BasedOnAI2Selection(enable_sat);
 		        updateDependatLablesForAI0(enable_sat);
 		        setEnableAI0AndEnableRemSpcBasedOnApplication();
@@ -681,17 +681,17 @@ public void setUpdateAISelection(boolean autoUpdateAISelection){
 	      case 5:
 	      case 6:
 	      case 10: {
-	    	  if(getOrdinalFromWidget(bmsSpaceOatFE)==1){
+	    	  if(getOrdinalFromWidget(bmsSpaceOatFE)==TB3026BBmsSpaceOatOption.SPACE){
 	    		  enableAI0=true;
 	    		  enableRemSpc=true;
 	    		  break;
 	    	  }
-	    	  if(getOrdinalFromWidget(bmsSpaceOatFE)==0){
+	    	  if(getOrdinalFromWidget(bmsSpaceOatFE)==TB3026BBmsSpaceOatOption.BMS){
 	    		  enableAI0=false;
 	    		  enableRemSpc=false;
 	    		  break;
 	    	  }
-	    	  if(getOrdinalFromWidget(bmsSpaceOatFE)==2){
+	    	  if(getOrdinalFromWidget(bmsSpaceOatFE)==TB3026BBmsSpaceOatOption.OAT){
 	    		  enableAI0=true;
 	    		  enableRemSpc = false;
 	    		  break;
@@ -700,11 +700,11 @@ public void setUpdateAISelection(boolean autoUpdateAISelection){
 	      case 7:
 	      case 8:
 	      case 9:{
-	    	  if(getOrdinalFromWidget(doorSATFE)==1){
+	    	  if(getOrdinalFromWidget(doorSATFE)==TB3026BDoorSATOption.SAT){
 	    		  enableAI0 = true;
 	    		  break;
 	    	  }
-	    	  if(getOrdinalFromWidget(doorSATFE)==0){
+	    	  if(getOrdinalFromWidget(doorSATFE)==TB3026BDoorSATOption.DOOR){
 	    		  enableAI0 =false;
 	    		  break;
 	    	  }
@@ -715,11 +715,11 @@ public void setUpdateAISelection(boolean autoUpdateAISelection){
 	      case 14:
 	      case 15:
 	      case 16:{
-	    	  if(getOrdinalFromWidget(bmsMotionSensorFE)==0){
+	    	  if(getOrdinalFromWidget(bmsMotionSensorFE)==TB3026BBmsMotionSensorOption.BMS){
 	    		  enableAI0 = true;
 	    		  break;
 	    	  }
-	    	  if (getOrdinalFromWidget(bmsMotionSensorFE)==1){
+	    	  if (getOrdinalFromWidget(bmsMotionSensorFE)==TB3026BBmsMotionSensorOption.MOTION_SENSOR){
 	    		  enableAI0 =false;
 	    		  break;
 	    	  }
@@ -730,10 +730,10 @@ public void setUpdateAISelection(boolean autoUpdateAISelection){
 	    	  break;
 	      }
 	      case 17:{
-	    	  if(getOrdinalFromWidget(satSpaceFE)==1){
+	    	  if(getOrdinalFromWidget(satSpaceFE)==TB3026BSatSpaceOption.SPACE){
 	    		  enableAI0 = false;
 	    		  enableRemSpc = true;
-	    	  }else if (getOrdinalFromWidget(satSpaceFE)==0){
+	    	  }else if (getOrdinalFromWidget(satSpaceFE)==TB3026BSatSpaceOption.SAT){
 	    		  enableAI0 = true;
 	    		  enableRemSpc = false;
 	    	  }
