@@ -190,8 +190,8 @@ public class BTB3026BConfigurationView extends BWbComponentView implements ITB30
 	    brandLabel.setPreferredSize(1115, 20);
 	    brandLabel.setFont(BFont.make(BFont.DEFAULT.getName(), FONT_SIZE_NORMAL));
 	    brandLabel.setHalign(BHalign.right);
-	    topPanel.add(null, makeWidgetContainer(brandLabel, 952, 15, "#ffffffff", "#ffffffff", BHalign.make(2), 5, false, true, BFont.make(BFont.DEFAULT.getName(), FONT_SIZE_NORMAL)));
-	    topPanel.add(null,  makeWidgetContainer(title, 952, 25, "#4764AE", "#ffffffff", BHalign.make(0), 5, false, false, BFont.make("bold 16pt Tahoma")));
+	    topPanel.add(null, makeWidgetContainer(brandLabel, 952, 15, "#ffffffff", "#ffffffff", BHalign.right, 5, false, true, BFont.make(BFont.DEFAULT.getName(), FONT_SIZE_NORMAL)));
+	    topPanel.add(null,  makeWidgetContainer(title, 952, 25, "#4764AE", "#ffffffff", BHalign.left, 5, false, false, BFont.make("bold 16pt Tahoma")));
         edgePane.setTop(topPanel);
         
         tabbedPane = new BTabbedPane();
