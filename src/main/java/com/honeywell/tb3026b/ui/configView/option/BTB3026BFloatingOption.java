@@ -75,11 +75,11 @@ public class BTB3026BFloatingOption extends BWidget implements ITB3026BConstants
     {
     }
 
-    public BTB3026BFloatingOption(double outputRange, String openOrCloseLex)
+    public BTB3026BFloatingOption(double strokeTime, String openOrCloseLex)
     {
     	boolean isEnabled = false;
     	
-    	if (outputRange > 5) isEnabled = true;
+    	if (strokeTime > 5) isEnabled = true;
         init(isEnabled,openOrCloseLex);
     }
 
@@ -112,9 +112,9 @@ public class BTB3026BFloatingOption extends BWidget implements ITB3026BConstants
                 BDynamicEnum val = (BDynamicEnum)e.getCurrentValue();
                 
                 // keep the open and close editors in step
-                boolean changed = false;
-                if (val.getOrdinal() > 0) changed = true;
-                setFloatingEnabled(changed);
+                boolean floating = false;
+                if (val.getOrdinal() > 0) floating = true;
+                setFloatingEnabled(floating);
             }
 
             fireEditorModified(new BWidgetEvent(1, this));
@@ -143,10 +143,10 @@ public class BTB3026BFloatingOption extends BWidget implements ITB3026BConstants
     
     public boolean isFloating()
     {
-    	boolean isRet = false;
+    	boolean floating = false;
         BDynamicEnum val = (BDynamicEnum)openEditor.getCurrentValue();
-        if (val.getOrdinal() > 0) isRet = true;
-        return isRet;
+        if (val.getOrdinal() > 0) floating = true;
+        return floating;
     }
 
     private final BWbFieldEditor createEditor(BEnumRange er, boolean enabled)
