@@ -171,7 +171,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 
 		  
 	  // Border for the left pins: a black edge on top.
-	  BBorder outerBorder = 
+	  BBorder leftPinBorder = 
 	     BBorder.make( 0.0,     // left width
 	                   0,       // 0 == default
 	                   BBrush.DEFAULT, // brush
@@ -186,7 +186,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 	                   BBrush.DEFAULT);
 
 	  // Border for the right pins: a black edge at the bottom.
-	  BBorder pinBorder = 
+	  BBorder rightPinBorder = 
 	     BBorder.make( 0.0,
 	                   0,
 	                   BBrush.DEFAULT,
@@ -221,7 +221,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 	     p2 = 1 + i;
 	
 	     // Left pin
-	     mainPanel.add( null, makePin(p1, outerBorder, LIGHT_FILL ) );
+	     mainPanel.add( null, makePin(p1, leftPinBorder, LIGHT_FILL ) );
 
 	     // First label
 	     BLabel l = new BLabel(lex.getText(leftDesc[i]),
@@ -240,7 +240,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 	     mainPanel.add(null, l);
 	
 	     // Right pin
-	     mainPanel.add(null, makePin(p2, pinBorder, LIGHT_FILL));
+	     mainPanel.add(null, makePin(p2, rightPinBorder, LIGHT_FILL));
 
 	     leftDescPane.add(null, makePin(-1, BBorder.none, BBrush.NULL));
 	     leftDescPane.add(getSlotName(p1), new BLabel(lex.getText(leftDescription[i]),
@@ -577,13 +577,13 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 
 }
 	
-	  private final void updateAI0SelectionOptionBasedOnApplication(BTB3026BConfigProps config2,
-			int analogInputSelectedIndex2,int valveActuatorIndex2) {
+	  private final void updateAI0SelectionOptionBasedOnApplication(BTB3026BConfigProps configProps,
+			int analogInputIndex,int valveIndex) {
 		  BDynamicEnum dEnum;
-			  switch (config2.getAppSelection().getOrdinal()) {
+			  switch (configProps.getAppSelection().getOrdinal()) {
 			  case 6 :{
 				  
-				  if (analogInputSelectedIndex2 == 1) {
+				  if (analogInputIndex == 1) {
 					  dEnum = BDynamicEnum.make(TB3026BBmsSpaceOatOption.SPACE,TB3026BBmsSpaceOatOption.RANGE);
 					  bmsSpaceOatFE.loadValue(dEnum);
 				  }
@@ -594,7 +594,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 			  
 			  case 8: {
 				  
-				  if (analogInputSelectedIndex2 == 0) {
+				  if (analogInputIndex == 0) {
 					  dEnum = BDynamicEnum.make(TB3026BDoorSATOption.DOOR,TB3026BDoorSATOption.RANGE);
 					  doorSATFE.loadValue(dEnum);
 				  }
@@ -603,7 +603,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 				  break;
 			  case 7:	
 			  {
-					  if(valveActuatorIndex2 == 2){
+					  if(valveIndex == 2){
 						  dEnum = BDynamicEnum.make(TB3026BDoorSATOption.DOOR,TB3026BDoorSATOption.RANGE);
 						  doorSATFE.loadValue(dEnum);
 				  }
@@ -613,7 +613,7 @@ public class BTB3026BTerminalLayoutPane extends BGridPane implements ITB3026BUiC
 	
 			  case 17: {
 				
-				if(valveActuatorIndex2 == 1 ){
+				if(valveIndex == 1 ){
 					dEnum = BDynamicEnum.make(TB3026BSatSpaceOption.SPACE,TB3026BSatSpaceOption.RANGE);
 					satSpaceFE.loadValue(dEnum);
 			  }
