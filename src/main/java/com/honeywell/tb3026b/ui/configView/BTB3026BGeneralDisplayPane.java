@@ -47,7 +47,7 @@ public class BTB3026BGeneralDisplayPane
     protected BPane buildContent()
     {
         String[] titles;
-        BTB3026BEnumRadioEditor[] valberEditors;
+        BTB3026BEnumRadioEditor[] radioEditors;
         BTB3026BConfigProps props;
         BWidget[] pinCodeFEs;
         BGridPane mainPane;
@@ -78,7 +78,7 @@ public class BTB3026BGeneralDisplayPane
             props.get(BTB3026BConfigProps.daylightSavings),
             TB3026BCommonLib.makeEnumFromLex("generalDisplay.TimeFunctionsDST.range"));
 
-        valberEditors = new BTB3026BEnumRadioEditor[] { clockFormatEditor, clockDstEditor };
+        radioEditors = new BTB3026BEnumRadioEditor[] { clockFormatEditor, clockDstEditor };
 
         titles = new String[] {
             "generalDisplay.TimeFunctionsFormat",
@@ -86,7 +86,7 @@ public class BTB3026BGeneralDisplayPane
         };
 
 		mainPane.add(null, buildRelatedItemsPane(
-            "generalDisplay.TimeFunctionsHeading", titles, valberEditors));
+            "generalDisplay.TimeFunctionsHeading", titles, radioEditors));
         
         
         /*- Display section - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
@@ -111,7 +111,7 @@ public class BTB3026BGeneralDisplayPane
             TB3026BCommonLib.makeEnumFromLex("generalDisplay.keypadLck.range"));
         keypadLckEditor.reorderToEnd(2);
 
-        valberEditors = new BTB3026BEnumRadioEditor[] {
+        radioEditors = new BTB3026BEnumRadioEditor[] {
             oatEditor,
             denyClockEditor,
             keypadLckEditor,
@@ -125,7 +125,7 @@ public class BTB3026BGeneralDisplayPane
             "generalDisplay.backlight"
         };
 
-        mainPane.add(null, buildRelatedItemsPane("generalDisplay.displayHeading", titles, valberEditors));
+        mainPane.add(null, buildRelatedItemsPane("generalDisplay.displayHeading", titles, radioEditors));
         
 		
 		/*- Pin codes - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
