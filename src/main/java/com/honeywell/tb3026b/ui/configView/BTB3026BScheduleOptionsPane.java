@@ -199,22 +199,22 @@ public class BTB3026BScheduleOptionsPane extends BTB3026BConfigLabelPane
    */
   public void doScheduleModelEditorModified()
   {
-    boolean tf;
-    tf = scheduleModelEditor.getValueAsBoolean();
-    systemEditor.setReadOnly(tf);
+    boolean scheduleModel;
+    scheduleModel = scheduleModelEditor.getValueAsBoolean();
+    systemEditor.setReadOnly(scheduleModel);
     switch(config.getAppSelection().getOrdinal()) {
       case 8 :
       case 9 :
         commFailEditor.setReadOnly(true);
         break;
       default :
-        commFailEditor.setReadOnly(tf);          
-        if (tf)
+        commFailEditor.setReadOnly(scheduleModel);          
+        if (scheduleModel)
           commFailEditor.setValue(false);
         break;
     }
 
-    if (tf)
+    if (scheduleModel)
       systemEditor.setOrdinal(TB3026BSystemAccessOption.SYS_HIDE);
   }
   
