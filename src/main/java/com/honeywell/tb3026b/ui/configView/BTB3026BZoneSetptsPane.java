@@ -222,11 +222,11 @@ public class BTB3026BZoneSetptsPane extends BTB3026BConfigLabelPane
 	    float highLimit = (float) getSavedValueAsNumeric(highLimitFE);
 	    if (lowLimit > highLimit )
 	    {
-	      BString lexMsg1 = (BString) lowLimitFE.get("saveLexMsg");
-	      BString lexMsg2 = (BString) highLimitFE.get("saveLexMsg");
-	      if (lexMsg1 != null && lexMsg2 != null)
+	      BString lowLexMsg = (BString) lowLimitFE.get("saveLexMsg");
+	      BString highLexMsg = (BString) highLimitFE.get("saveLexMsg");
+	      if (lowLexMsg != null && highLexMsg != null)
 	      {
-	        throw new CannotSaveException(lexMsg1.toString() + " > " + lexMsg2.toString());
+	        throw new CannotSaveException(lowLexMsg.toString() + " > " + highLexMsg.toString());
 	      } else 
 	      {
 	        throw new CannotSaveException();
