@@ -424,8 +424,8 @@ public class BTB3026BConfigurationView extends BWbComponentView implements ITB30
 	{
 		BTB3026B target = (BTB3026B)value;
 		BTB3026BConfigProps configProps = getAppConfig(); 
-		BTB3026BConfigProps copy = target.getAppConfig();
-		copy.lease();
+		BTB3026BConfigProps targetConfig = target.getAppConfig();
+		targetConfig.lease();
 
 		BComponent[] subConfigPanes = TB3026BCommonLib.findAssignableChildComponents(this, BTB3026BConfigLabelPane.class);
 		for (int i=0; subConfigPanes != null && i < subConfigPanes.length; i++)
@@ -434,15 +434,15 @@ public class BTB3026BConfigurationView extends BWbComponentView implements ITB30
 	    }
 		
 		SlotCursor<Property> p = configProps.getProperties();
-		Context txCx = Transaction.start(copy, cx);
+		Context txCx = Transaction.start(targetConfig, cx);
 		Slot slot = null;
 		while(p.next())
 		{
 			slot = p.slot();
 			if (!slot.isFrozen()) continue;
-			copy.set(slot.getName(), configProps.get(slot.asProperty()), txCx);
+			targetConfig.set(slot.getName(), configProps.get(slot.asProperty()), txCx);
 		}
-		Transaction.end(copy, txCx);
+		Transaction.end(targetConfig, txCx);
 		target.setModified(true);
 		proxiesButton.setEnabled(true);
 		
