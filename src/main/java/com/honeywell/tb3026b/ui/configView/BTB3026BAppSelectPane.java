@@ -67,13 +67,13 @@ public class BTB3026BAppSelectPane extends BTB3026BConfigLabelPane {
 	}
 
 	@Override
-	protected void loadValue(BTB3026BConfigProps o, Context cx) throws Exception {
-		this.config = o;
-		initWidgets(o.getAppSelection().getOrdinal());
+	protected void loadValue(BTB3026BConfigProps props, Context cx) throws Exception {
+		this.config = props;
+		initWidgets(props.getAppSelection().getOrdinal());
 	}
 
 	@Override
-	protected void saveValue(BTB3026BConfigProps o, Context cx) throws Exception {
+	protected void saveValue(BTB3026BConfigProps props, Context cx) throws Exception {
 		// refer doChildPaneModified
 	}
 
