@@ -656,31 +656,6 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
   }
   static
   {
-    TYPE = Sys.loadType(BFFTBatchOperations.batchOpsClass==null?(batchOpsClass  = classForName("[Lcom.honeywell.tb3026b.ui.batchView.BFFTBatchOperations;",false)) : BFFTBatchOperations.batchOpsClass);
-  }
-
-  //--------------------------------------------------------------------------
-  //   Fields
-  //--------------------------------------------------------------------------
-  static Class batchOpsClass;
-  //--------------------------------------------------------------------------
-  //   Class.forName() Support Methods
-  //--------------------------------------------------------------------------
-
-  /**
-   * NoClassDefFoundError(e.getMessage()) support for Class.forName
-   */
-  static Class classForName(String className, boolean initialize)
-  {
-    try
-    {
-      Class c = Class.forName(className);
-      if (!initialize) c = c.getComponentType();
-      return c;
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+    TYPE = Sys.loadType(BFFTBatchOperations.class);
   }
 }
