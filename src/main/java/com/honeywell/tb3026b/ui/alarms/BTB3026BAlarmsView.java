@@ -459,7 +459,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 			boolean border, boolean isTitle, int size) {
 		BFont defaultStrFont ;
 		if (isTitle) {
-			defaultStrFont = BFont.make(BFont.DEFAULT.getName(), size, 1);
+			defaultStrFont = BFont.make(BFont.DEFAULT.getName(), size, Bold);
 		}
 		else{
 			defaultStrFont = BFont.make(BFont.DEFAULT.getName(), size);

@@ -630,7 +630,7 @@ public class BTB3026BSensorCalibrationView
 		BFont newFont;
 		if (bolded == true)
 		{
-			newFont = BFont.make(BFont.DEFAULT.getName(), fontProperty, 1);
+			newFont = BFont.make(BFont.DEFAULT.getName(), fontProperty, Bold);
 		}
 		else
 		{
