@@ -152,7 +152,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 		BLabel titleTable = new BLabel(titlePharselValue);
  
 		titleGridPane.add( null, makeWidgetContainer(titleTable,805,25,
-				"#4764AE","#ffffffff",BHalign.make(0),5,false,true,
+				"#4764AE","#ffffffff",BHalign.left,5,false,true,
 				FONT_SIZE_HEADING_2));
 
 		//Grid Pane storing the information to be displayed on the Alram Screen
@@ -161,19 +161,19 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 		//Add the Table Headers for the Table
 		gpTablePane.add(null,
 				makeWidgetContainer(new BLabel(lex.getText("alarms.column.error")),200,21,		
-						"#006699","#ffffffff",BHalign.make(1),2,false,true,
+						"#006699","#ffffffff",BHalign.center,2,false,true,
 						FONT_SIZE_HEADING_2));
 		gpTablePane.add(null,makeWidgetContainer(new BLabel(
 				lex.getText("alarms.column.error.details")),250,21,
-				"#006699","#ffffffff",BHalign.make(1),2,false,true,
+				"#006699","#ffffffff",BHalign.center,2,false,true,
 				FONT_SIZE_HEADING_2));
 		gpTablePane.add(null,makeWidgetContainer(new BLabel(
 				lex.getText("alarms.column.default.limit")), 200,21,
-				"#006699","#ffffffff",BHalign.make(1),2,false,true,
+				"#006699","#ffffffff",BHalign.center,2,false,true,
 				FONT_SIZE_HEADING_2));
 		gpTablePane.add(null,makeWidgetContainer(new BLabel(
 				lex.getText("alarms.column.actual.value")), 130,21,
-				"#006699","#ffffffff",BHalign.make(1),2,false,true,
+				"#006699","#ffffffff",BHalign.center,2,false,true,
 				FONT_SIZE_HEADING_2));
 		
 		//Grid Pane for Contains the information to be grouped together for the Alarms Page
@@ -186,7 +186,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 		//Make the contentPane Here
 		contentPane = new BGridPane(1);
 		contentPane.add(null, makeWidgetContainer(branding, 1115,20, "#ffffffff", "#ffffffff",
-				BHalign.make(2),5,false,true,FONT_SIZE_NORMAL));
+				BHalign.right,5,false,true,FONT_SIZE_NORMAL));
 
 		contentPane.add(null,titleGridPane);
 
@@ -322,25 +322,25 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
  
 		titleGridPane.add(null,
 				makeWidgetContainer(titleLabel,1115,25,
-				"#4764AE","#ffffffff",BHalign.make(0),5,false,true,
+				"#4764AE","#ffffffff",BHalign.left,5,false,true,
 				FONT_SIZE_HEADING_2));
 		
  		//add the Table Headers for the Tabl
 		gpTablePane.add(null,
 				makeWidgetContainer(new BLabel(lex.getText("alarms.column.error")), 230,21,		
-						"#006699","#ffffffff",BHalign.make(1),2,false,true,
+						"#006699","#ffffffff",BHalign.center,2,false,true,
 						FONT_SIZE_HEADING_2));
 		gpTablePane.add(null,makeWidgetContainer(new BLabel(
 				lex.getText("alarms.column.error.details")),472,21,
-				"#006699","#ffffffff",BHalign.make(1),2,false,true,
+				"#006699","#ffffffff",BHalign.center,2,false,true,
 				FONT_SIZE_HEADING_2));
 		gpTablePane.add(null,makeWidgetContainer(new BLabel(
 				lex.getText("alarms.column.default.limit")),245,21,
-				"#006699","#ffffffff",BHalign.make(1),2,false,true,
+				"#006699","#ffffffff",BHalign.center,2,false,true,
 				FONT_SIZE_HEADING_2));
 		gpTablePane.add(null,makeWidgetContainer(new BLabel(
 				lex.getText("alarms.column.actual.value")),150,21,
-				"#006699","#ffffffff",BHalign.make(1),2,false,true,
+				"#006699","#ffffffff",BHalign.center,2,false,true,
 				FONT_SIZE_HEADING_2));
 
 		
@@ -361,21 +361,21 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 			gpTablePane.add(null, makeWidgetContainer(errWidget,230, 21, 
 					"#ffb4b3b3", 
 					errWidget.getForeground().getPaint().toString(),
-					BHalign.make(0),2,false,false,
+					BHalign.left,2,false,false,
 					FONT_SIZE_NORMAL));
 
 			gpTablePane.add(null, makeWidgetContainer(detailsWidget,472, 21, 
 					"#ffeeece1", 
-					"#00000000", BHalign.make(0),2,false,false,
+					"#00000000", BHalign.left,2,false,false,
 					FONT_SIZE_NORMAL));
 			gpTablePane.add(null, makeWidgetContainer(limitWidget,245, 21, 
 					"#ffb4b3b3", 
 					limitWidget.getForeground().getPaint().toString(),
-					BHalign.make(1),2,false,false,
+					BHalign.center,2,false,false,
 					FONT_SIZE_NORMAL));
 			gpTablePane.add(null, makeWidgetContainer(valueWidget,150, 21, 
 					"#ffeeece1", 
-					"#00000000", BHalign.make(1),2,false,false,
+					"#00000000", BHalign.center,2,false,false,
 					FONT_SIZE_NORMAL));
 
 		}
@@ -416,7 +416,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 		} else {
 			BLabel objTxt = new BLabel(message); 
 			setContent(makeWidgetContainer(objTxt,580,150,	"#ffd4d4d4", "#00000000",
-					BHalign.make(0),5,
+					BHalign.left,5,
 					false,false,FONT_SIZE_HEADING_2));
 		}
 	}

@@ -215,7 +215,7 @@ public class BTB3026BSensorCalibrationView
 		else {
 
 			this.setContent(makeWidgetContainer(new BLabel(messageText), 640, 100, "#ffd4d4d4", "#00000000",
-				BHalign.make(0), 5, false, false, FONT_SIZE_HEADING_2));
+				BHalign.left, 5, false, false, FONT_SIZE_HEADING_2));
 		}
 	}
 
@@ -270,7 +270,7 @@ public class BTB3026BSensorCalibrationView
 			if (!calibrationLoadFailed)
 			{
 				setContent(makeWidgetContainer(new BLabel(lexicon.getText("sensor.calibration.no.sensors.configured")), 500, 30, "#ffd4d4d4", "#00000000",
-					BHalign.make(1), 5, false, false, FONT_SIZE_HEADING_2));
+					BHalign.center, 5, false, false, FONT_SIZE_HEADING_2));
 				showInfo(lexicon.getText("sensor.calibration.no.sensors.configured"));
 			}
 		}
@@ -305,11 +305,11 @@ public class BTB3026BSensorCalibrationView
 		titleGridPane.add("title_pane", makeWidgetContainer(viewTitle,
 			625, 25,
 			"#4764AE", "#ffffffff",
-			BHalign.make(0), 5, false, true, FONT_SIZE_HEADING_2));
+			BHalign.left, 5, false, true, FONT_SIZE_HEADING_2));
 
 		titlePane.add(null, makeWidgetContainer(new BLabel(BRAND_LOGO, BHalign.right),
 			630, 25, "#ffffffff", "#ffffffff",
-			BHalign.make(2), 5, false, true, FONT_SIZE_NORMAL));
+			BHalign.right, 5, false, true, FONT_SIZE_NORMAL));
 
 		titlePane.add("main_title_text", titleGridPane);
 
@@ -325,16 +325,16 @@ public class BTB3026BSensorCalibrationView
 		sensorTable = new BGridPane(4);
 
 		sensorTable.add(null, makeWidgetContainer(new BLabel(lexicon.getText("sensor.calibration.sensor.name")), 210,
-			21, "#006699", "#ffffffff", BHalign.make(1), 2, false,
+			21, "#006699", "#ffffffff", BHalign.center, 2, false,
 			false, FONT_SIZE_NORMAL));
 		sensorTable.add(null, makeWidgetContainer(new BLabel(lexicon.getText("sensor.calibration.actual.value")), 130,
-			21, "#006699", "#ffffffff", BHalign.make(1), 2, false,
+			21, "#006699", "#ffffffff", BHalign.center, 2, false,
 			false, FONT_SIZE_NORMAL));
 		sensorTable.add(null, makeWidgetContainer(new BLabel(lexicon.getText("sensor.calibration.calibrated.value")),
-			130, 21, "#006699", "#ffffffff", BHalign.make(1), 2,
+			130, 21, "#006699", "#ffffffff", BHalign.center, 2,
 			false, false, FONT_SIZE_NORMAL));
 		sensorTable.add(null, makeWidgetContainer(new BLabel(lexicon.getText("sensor.calibration.offset.value")), 140,
-			21, "#006699", "#ffffffff", BHalign.make(1), 2, false,
+			21, "#006699", "#ffffffff", BHalign.center, 2, false,
 			false, FONT_SIZE_NORMAL));
 
 		//putting grid pane into scroll pane
@@ -362,19 +362,19 @@ public class BTB3026BSensorCalibrationView
 		dummy.setVisible(false);
 		dummy.setBackground(BBrush.make("#ffffffff"));
 		BBorderPane c0 = makeWidgetContainer(dummy, 155, 20, "#ffd4d4d4",
-			"#00000000", BHalign.make(1),
+			"#00000000", BHalign.center,
 			2, false, false, FONT_SIZE_NORMAL);
 		c0.setFill(BBrush.make("#ffffffff"));
 		commandsPane.add(null, c0);
 
 		BBorderPane c1 = makeWidgetContainer(btnRefresh, 72, 25, "#ffd4d4d4",
-			"#00000000", BHalign.make(1),
+			"#00000000", BHalign.center,
 			2, false, false, FONT_SIZE_NORMAL);
 		c1.setFill(BBrush.make("#ffffffff"));
 		commandsPane.add(null, c1);
 
 		BBorderPane c2 = makeWidgetContainer(btnCalibrate, 72, 25, "#ffd4d4d4",
-			"#00000000", BHalign.make(1),
+			"#00000000", BHalign.center,
 			2, false, false, FONT_SIZE_NORMAL);
 		c2.setFill(BBrush.make("#ffffffff"));
 		commandsPane.add(null, c2);
@@ -514,7 +514,7 @@ public class BTB3026BSensorCalibrationView
 
 				// sensor name
 				sensorTable.add(null, makeWidgetContainer(lblSensorName, 210, 21,
-					"#ffb4b3b3", "#00000000", BHalign.make(0), 2, false,
+					"#ffb4b3b3", "#00000000", BHalign.left, 2, false,
 					false, FONT_SIZE_NORMAL));
 
 				// actual value
@@ -522,41 +522,41 @@ public class BTB3026BSensorCalibrationView
 				tfActualValue.setEnabled(false);
 
 				actualValuePane.add(null, makeWidgetContainer(tfActualValue, 30, 21,
-					"#ffeeece1", "#00000000", BHalign.make(2), 1, false,
+					"#ffeeece1", "#00000000", BHalign.right, 1, false,
 					false, FONT_SIZE_NORMAL));
 
 				actualValuePane.add(null, makeWidgetContainer(lblActualValUnit, 15, 21,
-					"#ffeeece1", "#00000000", BHalign.make(0), 1, false,
+					"#ffeeece1", "#00000000", BHalign.left, 1, false,
 					false, FONT_SIZE_NORMAL));
 
 				sensorTable.add(null, makeWidgetContainer(actualValuePane, 130, 21,
-					"#ffeeece1", "#00000000", BHalign.make(1), 2, false,
+					"#ffeeece1", "#00000000", BHalign.center, 2, false,
 					false, FONT_SIZE_NORMAL));
 
 				// calibration value
 				BGridPane calibrationValuePane = new BGridPane(2);
 				calibrationValuePane.add(null, makeWidgetContainer(tfCalibratedValue, 60, 21,
-					"#ffb4b3b3", "#00000000", BHalign.make(1), 2, false, false,
+					"#ffb4b3b3", "#00000000", BHalign.center, 2, false, false,
 					FONT_SIZE_NORMAL));
 
 				calibrationValuePane.add(null, makeWidgetContainer(lblCalibValUnit, 50, 21,
-					"#ffb4b3b3", "#00000000", BHalign.make(0), 2, false, false,
+					"#ffb4b3b3", "#00000000", BHalign.left, 2, false, false,
 					FONT_SIZE_NORMAL));
 
 				sensorTable.add(null, makeWidgetContainer(calibrationValuePane, 130, 21, "#ffb4b3b3",
-					"#00000000", BHalign.make(0), 2, false, false, FONT_SIZE_NORMAL));
+					"#00000000", BHalign.left, 2, false, false, FONT_SIZE_NORMAL));
 
 				// Offset value
 				BGridPane offsetValuePane = new BGridPane(2);
 				tfOffsetValue.setEnabled(false);
 				offsetValuePane.add(null, makeWidgetContainer(tfOffsetValue, 20, 21, "#ffeeece1",
-					"#00000000", BHalign.make(2), 0, false, false, FONT_SIZE_NORMAL));
+					"#00000000", BHalign.right, 0, false, false, FONT_SIZE_NORMAL));
 
 				offsetValuePane.add(null, makeWidgetContainer(lblOffsetValUnit, 80, 21, "#ffeeece1",
-					"#00000000", BHalign.make(0), 2, false, false, FONT_SIZE_NORMAL));
+					"#00000000", BHalign.left, 2, false, false, FONT_SIZE_NORMAL));
 
 				sensorTable.add(null, makeWidgetContainer(offsetValuePane, 140, 21, "#ffeeece1",
-					"#00000000", BHalign.make(1), 2, false, false,
+					"#00000000", BHalign.center, 2, false, false,
 					FONT_SIZE_NORMAL));
 
 				viewHeight = viewHeight + 28;
