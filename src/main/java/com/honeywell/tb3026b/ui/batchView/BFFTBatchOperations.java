@@ -368,8 +368,8 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
       }
       else if ( ((event.getSourceComponent() instanceof BDeviceNetwork) ||
         (event.getSourceComponent() instanceof BDeviceFolder)) &&
-        ( (event.getId() == 1) ||
-        (event.getId() == 2 ) ||
+        ( (event.getId() == BComponentEvent.PROPERTY_ADDED) ||
+        (event.getId() == BComponentEvent.PROPERTY_REMOVED ) ||
         (event.getId() == 3))){
         if(event.getValue() instanceof BDeviceFolder)
           registerForComponentEvents((BComponent)event.getValue());
