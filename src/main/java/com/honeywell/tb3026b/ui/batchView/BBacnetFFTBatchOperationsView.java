@@ -73,11 +73,11 @@ public class BBacnetFFTBatchOperationsView
  	@Override
 	public Type getBatchOpJobType(BFFTBatchJobOpEnum jobOpEnum) {
 		switch(jobOpEnum.getOrdinal()){
-		case 0:
+		case BFFTBatchJobOpEnum.DOWNLOAD_CONFIGURATION:
 			return BTB3026BDownloadConfigJob.TYPE;
-		case 1:
+		case BFFTBatchJobOpEnum.UPLOAD_CONFIGURATION:
 			return BTB3026BUploadConfigJob.TYPE;
-		case 2:
+		case BFFTBatchJobOpEnum.SET_OUTPUTS_TO_AUTO_JOB:
 			return BFFTSetOutputsToAutoJob.TYPE;
 		default:
 			return null;

@@ -115,11 +115,11 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
         int batchCommandId=Integer.parseInt(batchCommandName.substring(3));
         switch(batchCommandId){
 
-        case 0:
+        case BFFTBatchJobOpEnum.DOWNLOAD_CONFIGURATION:
         	jobOp = BFFTBatchJobOpEnum.downloadConfiguration;break;
-        case 1:
+        case BFFTBatchJobOpEnum.UPLOAD_CONFIGURATION:
         	jobOp = BFFTBatchJobOpEnum.uploadConfiguration;break;
-        case 2:
+        case BFFTBatchJobOpEnum.SET_OUTPUTS_TO_AUTO_JOB:
         	jobOp = BFFTBatchJobOpEnum.setOutputsToAutoJob;
         }
 
