@@ -34,7 +34,7 @@ public final class AlarmsManger {
 	 * @return the alarmsValues associated with this object
 	 */
 	public final BObjectBean[] getAlarmsValues() {
-		return (BObjectBean[])alarmsValues.clone();
+		return alarmsValues.clone();
 	}
 	
 	/**

@@ -539,7 +539,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
   //-------------------------------------------------------------------------
   public BJobService getJobService(){
     BOrd ord = BOrd.make("service:baja:JobService");
-    return (BJobService)ord.resolve((BObject)getCurrentValue()).get();
+    return (BJobService)ord.resolve(getCurrentValue()).get();
    }
   public void updateDeviceTable(){
 	  DefaultTableModel devTableModel = (DefaultTableModel)deviceTable.getModel();
@@ -552,7 +552,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
   protected abstract void populateDeviceList(DefaultTableModel model, BComponent site,int column);
   public abstract Type getBatchOpJobType(BFFTBatchJobOpEnum jobOp);
   public BFFTBatchOpJob getFFTBatchOpJob(){
-    BJob[] job = ((BJobService)BOrd.make("slot:/Services/JobService").resolve((BObject)getCurrentValue()).get()).getJobs();
+    BJob[] job = ((BJobService)BOrd.make("slot:/Services/JobService").resolve(getCurrentValue()).get()).getJobs();
     BFFTBatchOpJob currentJob = null;
     for(int i=0; i< job.length; i++){
       if(job[i] instanceof BFFTBatchOpJob)

@@ -399,9 +399,9 @@ public class BTB3026BSensorCalibrationView
 
 		setContent(cpScrollPane);
 
-		this.btnCalibrate.setCommand(new CalibrateCommand((BWidget) this), false, false);
+		this.btnCalibrate.setCommand(new CalibrateCommand(this), false, false);
 
-		RefreshValueCommand refreshValueCommand = new RefreshValueCommand((BTB3026BSensorCalibrationView) this);
+		RefreshValueCommand refreshValueCommand = new RefreshValueCommand(this);
 
 		this.btnRefresh.setCommand(refreshValueCommand, false, false);
 
