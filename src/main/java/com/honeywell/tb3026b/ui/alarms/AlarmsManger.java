@@ -80,10 +80,9 @@ public final class AlarmsManger {
 				if (value instanceof BBacnetObjectIdentifier) {
 					BBacnetObjectIdentifier bacnetObject = (BBacnetObjectIdentifier) value;
 					
-					BObjectBean objBean = new BObjectBean(bacnetObject.getObjectType(), 
-							bacnetObject.getInstanceNumber());
 					//Create a BObjectBean for receiving the object value from the BACnet device. 
-					bacnetObjectsVector.add(null, objBean);
+					bacnetObjectsVector.add(null, new BObjectBean(bacnetObject.getObjectType(), 
+							bacnetObject.getInstanceNumber()));
 				}
 			}
 		}
@@ -97,8 +96,7 @@ public final class AlarmsManger {
 			
 			// we discard all the object statuses which are not of object type 5
 			if (alarmsValues[k].getObjType() == 5) {
-				BInteger temp = (BInteger) alarmsValues[k].getObjValue();
-				if(temp.getInt() == 1) {
+				if(((BInteger) alarmsValues[k].getObjValue()).getInt() == 1) {
 					alarmStatusActive = true;
 				}
 				else {

@@ -147,9 +147,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 		//Grid panel for storing the header for the table i.e. the Active Alarms { Lable }
 		titleGridPane = new BGridPane(1);
 		
-		String titlePharselValue = lex.getText("alarms.title",  new Object[] {"TB3026B"});
-
-		BLabel titleTable = new BLabel(titlePharselValue);
+		BLabel titleTable = new BLabel(lex.getText("alarms.title",  new Object[] {"TB3026B"}));
  
 		titleGridPane.add( null, makeWidgetContainer(titleTable,805,25,
 				"#4764AE","#ffffffff",BHalign.left,5,false,true,
@@ -316,9 +314,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 	 */
 	private final void displayAlarmStatus(ArrayList arryStatusList) {
 
-		String pharselValue = this.getLexicon().getText("alarms.title",  new Object[] {tb3026bDevice.getDisplayName(null)});
-
-		BLabel titleLabel = new BLabel(pharselValue);
+		BLabel titleLabel = new BLabel(this.getLexicon().getText("alarms.title",  new Object[] {tb3026bDevice.getDisplayName(null)}));
  
 		titleGridPane.add(null,
 				makeWidgetContainer(titleLabel,1115,25,
@@ -350,8 +346,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 
 			BLabel errWidget = new BLabel("  " + objError.getError());
 			errWidget.setValign(BValign.top);
-			String detailsHtml = objError.getDetails();
-			BLabel detailsWidget = new BLabel(detailsHtml);
+			BLabel detailsWidget = new BLabel(objError.getDetails());
 			detailsWidget.setHalign(BHalign.left);
 			detailsWidget.setValign(BValign.top);
 			BLabel limitWidget = new BLabel(objError.getLimit());
@@ -592,9 +587,7 @@ public class BTB3026BAlarmsView extends BWbComponentView implements IAsyncLoadab
 					objView.getUpdateBtn().equals(widget)) {	
 		
 				//Check for the current state of the button
-				boolean checkstatus = objView.getAutoAlarmRefreshChk().getSelected();
-				
-				if (checkstatus) {
+				if (objView.getAutoAlarmRefreshChk().getSelected()) {
 					objView.getTxtRefreshFrequency().setEnabled(true);
 					objView.btnUpdate.setEnabled(true);
 				
