@@ -38,9 +38,8 @@ public class BBacnetFFTBatchOperationsView
 	@Override
 	protected void populateDeviceList(DefaultTableModel model, BComponent node,	int columns) {
 		if (node instanceof BBacnetNetwork){
-			BBacnetNetwork networkObj = (BBacnetNetwork)node;
 			//Execute the following method on given network subtree
-				BacnetBatchOperationsUtil.getDeviceListUnderNetwork(networkObj,this);
+				BacnetBatchOperationsUtil.getDeviceListUnderNetwork((BBacnetNetwork)node,this);
 		}
 		if (node instanceof BBacnetDeviceFolder){
 			BacnetBatchOperationsUtil.getDeviceListUnderBacnetFolder((BBacnetDeviceFolder)node,this);

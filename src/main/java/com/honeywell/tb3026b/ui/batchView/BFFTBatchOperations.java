@@ -640,8 +640,7 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
     deviceList = new ArrayList();
   }
   public void disableEnableBatchCommands(BFFTBatchOperations view, boolean state){
-    BFFTBatchOperations objView = view;
-    Map map = objView.batchOp;
+    Map map = view.batchOp;
       if(map == null) return;
       for(Iterator it=(new TreeSet(map.keySet())).iterator() ; it.hasNext() ; ){
         String key = (String)it.next();

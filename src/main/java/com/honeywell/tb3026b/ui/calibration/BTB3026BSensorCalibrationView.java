@@ -401,9 +401,7 @@ public class BTB3026BSensorCalibrationView
 
 		this.btnCalibrate.setCommand(new CalibrateCommand(this), false, false);
 
-		RefreshValueCommand refreshValueCommand = new RefreshValueCommand(this);
-
-		this.btnRefresh.setCommand(refreshValueCommand, false, false);
+		this.btnRefresh.setCommand(new RefreshValueCommand(this), false, false);
 
 		loadTable();
 

@@ -90,10 +90,8 @@ public class CalibrationManager
       }
       calibrationBeans[i] = new BTB3026BSensorCalibrationBean();
       calibrationBeans[i].getSensorName().setValue(mode[i]);
-      BHonFloat set = (BHonFloat) offsetValue.newCopy();
-      calibrationBeans[i].setOffsetValue(set);
-      BHonFloat hFloat = (BHonFloat) actualValue.newCopy();
-      calibrationBeans[i].setActualValue(hFloat);
+      calibrationBeans[i].setOffsetValue((BHonFloat) offsetValue.newCopy());
+      calibrationBeans[i].setActualValue((BHonFloat) actualValue.newCopy());
       calibrationBeans[i].getCalibratedValue().setValue(actualValue.getValue());
     }
     return calibrationBeans;
