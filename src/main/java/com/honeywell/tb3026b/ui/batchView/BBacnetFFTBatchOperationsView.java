@@ -46,16 +46,16 @@ public class BBacnetFFTBatchOperationsView
 		}	
 
 		//populate the table model
-		BTB3026B tempObj = null;
-		SlotPath tmp = null;
+		BTB3026B device = null;
+		SlotPath slotPath = null;
 		StringBuffer strBuf = new StringBuffer();
 		for (Iterator itr = getDeviceList().iterator(); itr.hasNext();) {
 			Object[] col = new Object[columns];
-			tempObj = (BTB3026B) itr.next();
-			tmp = tempObj.getSlotPath();
-			String[] nameArray = tmp.getNames();
-			for (int idk = 1; nameArray != null && idk < nameArray.length; idk++){
-				strBuf.append(nameArray[idk]).append('/');
+			device = (BTB3026B) itr.next();
+			slotPath = device.getSlotPath();
+			String[] nameArray = slotPath.getNames();
+			for (int i = 1; nameArray != null && i < nameArray.length; i++){
+				strBuf.append(nameArray[i]).append('/');
 			}
 			col[0] = strBuf.substring(0, strBuf.length() - 1);
 			col[1] = lx.getText("Message.Loading");// mode status
