@@ -82,13 +82,13 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
     BComponent base;
     BJob jobRef;
 
-    public void disableEnableWidgets(String batchJobOp , boolean ignoreCase){
+    public void disableEnableWidgets(String batchJobOp , boolean blink){
       Map map = objView.batchOp;
       if(map == null) return;
       for(Iterator it=map.keySet().iterator() ; it.hasNext() ; ){
         String key = (String)it.next();
         if(batchJobOp != null) {
-          if(key.equalsIgnoreCase(batchJobOp) && ignoreCase) //makes button flash/blink
+          if(key.equalsIgnoreCase(batchJobOp) && blink) //makes button flash/blink
             ((BButton)map.get(key)).setBlink(true);
           ((BButton)map.get(key)).setEnabled(false);
         }
@@ -401,31 +401,31 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
 
   public void constructUI(BComponent site)
   {
-    BWidget p4 = createButtonsPane();
+    BWidget buttonsPane = createButtonsPane();
     createDeviceTable(site);
-    BCanvasPane jobBarCanvasPane  = new BCanvasPane();
-    jobBarCanvasPane.setViewSize( BSize.make(510,480));
-    jobBarCanvasPane.add(null,deviceTable);
+    BCanvasPane tableCanvasPane  = new BCanvasPane();
+    tableCanvasPane.setViewSize( BSize.make(510,480));
+    tableCanvasPane.add(null,deviceTable);
     BGridPane tableWrapperPane = new BGridPane(1);
     tableWrapperPane.setRowGap(7.0);
     tableWrapperPane.setColumnAlign(BHalign.left);
     tableWrapperPane.setValign(BValign.top);
     tableWrapperPane.add(null, getJobBarPane());
-    tableWrapperPane.add(null, jobBarCanvasPane);
+    tableWrapperPane.add(null, tableCanvasPane);
     tableWrapperPane.add(null, getBottomPane());
 
-    BGridPane jobBarWrapperPane = new BGridPane(2);
-    jobBarWrapperPane.setRowGap(7.0);
-    jobBarWrapperPane.setColumnAlign(BHalign.left);
-    jobBarWrapperPane.setValign(BValign.top);
-    jobBarWrapperPane.add(null, p4);
+    BGridPane buttonsWrapperPane = new BGridPane(2);
+    buttonsWrapperPane.setRowGap(7.0);
+    buttonsWrapperPane.setColumnAlign(BHalign.left);
+    buttonsWrapperPane.setValign(BValign.top);
+    buttonsWrapperPane.add(null, buttonsPane);
 
     lblLogo = new BLabel(BImage.make(BOrd.make("local:|module://"+ TYPE.getModule().getModuleName() +"/icons/Honeywell_logo.png")));
 
     BGridPane otherPane = new BGridPane(1);
     otherPane.setColumnAlign(BHalign.right);
     otherPane.add(null,lblLogo);
-    otherPane.add(null, jobBarWrapperPane);
+    otherPane.add(null, buttonsWrapperPane);
     otherPane.setRowGap(30);
     otherPane.setValign(BValign.top);
     otherPane.setHalign(BHalign.center);
