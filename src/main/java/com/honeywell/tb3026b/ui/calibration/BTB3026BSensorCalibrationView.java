@@ -219,9 +219,9 @@ public class BTB3026BSensorCalibrationView
 		}
 	}
 
-	private final boolean isCalibrationViewLoadAllowed(BTB3026B fftDevice2)
+	private final boolean isCalibrationViewLoadAllowed(BTB3026B device)
 	{
-		BInteger status = fftDevice2.checkForOnlineOperations();
+		BInteger status = device.checkForOnlineOperations();
 		String text = null;
 
 		if (status != null)
@@ -290,9 +290,9 @@ public class BTB3026BSensorCalibrationView
 		cp.setLayout(BLayout.makeAbs(2, 2, 640, viewHeight));
 
 		//creating border pane
-		BBorderPane rleBorder = new BBorderPane();
-		rleBorder.setBorder(BBorder.none);
-		rleBorder.setPadding(BInsets.make(0));
+		BBorderPane mainBorder = new BBorderPane();
+		mainBorder.setBorder(BBorder.none);
+		mainBorder.setPadding(BInsets.make(0));
 
 		//creating title grid pane
 		BGridPane titlePane = new BGridPane(1);
@@ -361,23 +361,23 @@ public class BTB3026BSensorCalibrationView
 		BLabel dummy = new BLabel("");
 		dummy.setVisible(false);
 		dummy.setBackground(BBrush.make("#ffffffff"));
-		BBorderPane c0 = makeWidgetContainer(dummy, 155, 20, "#ffd4d4d4",
+		BBorderPane dummyContainer = makeWidgetContainer(dummy, 155, 20, "#ffd4d4d4",
 			"#00000000", BHalign.center,
 			2, false, false, FONT_SIZE_NORMAL);
-		c0.setFill(BBrush.make("#ffffffff"));
-		commandsPane.add(null, c0);
+		dummyContainer.setFill(BBrush.make("#ffffffff"));
+		commandsPane.add(null, dummyContainer);
 
-		BBorderPane c1 = makeWidgetContainer(btnRefresh, 72, 25, "#ffd4d4d4",
+		BBorderPane refreshContainer = makeWidgetContainer(btnRefresh, 72, 25, "#ffd4d4d4",
 			"#00000000", BHalign.center,
 			2, false, false, FONT_SIZE_NORMAL);
-		c1.setFill(BBrush.make("#ffffffff"));
-		commandsPane.add(null, c1);
+		refreshContainer.setFill(BBrush.make("#ffffffff"));
+		commandsPane.add(null, refreshContainer);
 
-		BBorderPane c2 = makeWidgetContainer(btnCalibrate, 72, 25, "#ffd4d4d4",
+		BBorderPane calibrateContainer = makeWidgetContainer(btnCalibrate, 72, 25, "#ffd4d4d4",
 			"#00000000", BHalign.center,
 			2, false, false, FONT_SIZE_NORMAL);
-		c2.setFill(BBrush.make("#ffffffff"));
-		commandsPane.add(null, c2);
+		calibrateContainer.setFill(BBrush.make("#ffffffff"));
+		commandsPane.add(null, calibrateContainer);
 
 		footerPane.add(null, new BNullWidget());
 		footerPane.add(null, new BNullWidget());
@@ -388,9 +388,9 @@ public class BTB3026BSensorCalibrationView
 		titlePane.add("footer_buttons_pane", footerPane);
 
 		// putting main grid pane into border pane
-		rleBorder.setContent(titlePane);
+		mainBorder.setContent(titlePane);
 
-		cp.add(null, rleBorder);
+		cp.add(null, mainBorder);
 
 		//creating scroll pane for canvas pane
 		BScrollPane cpScrollPane = new BScrollPane();
