@@ -622,65 +622,65 @@ public class BTB3026BSensorCalibrationView
 	}
 
 	private final BBorderPane makeWidgetContainer(final BWidget widget, final int cellWidth, final int cellHeight,
-		final String fillColor, final String borderColor, final BHalign hAlign, final int hInset,
-		final boolean reversedBorder, final boolean bolded, final int fontProperty)
+		final String fillColor, final String foregroundColor, final BHalign hAlign, final int padding,
+		final boolean border, final boolean bolded, final int fontSize)
 	{
 		BFont newFont;
 		if (bolded == true)
 		{
-			newFont = BFont.make(BFont.DEFAULT.getName(), fontProperty, Bold);
+			newFont = BFont.make(BFont.DEFAULT.getName(), fontSize, Bold);
 		}
 		else
 		{
-			newFont = BFont.make(BFont.DEFAULT.getName(), fontProperty);
+			newFont = BFont.make(BFont.DEFAULT.getName(), fontSize);
 		}
 
-		BBorderPane b1 = new BBorderPane();
+		BBorderPane pane = new BBorderPane();
 
-		BCanvasPane c1 = new BCanvasPane();
-		c1.setViewSize(BSize.make(cellWidth, cellHeight));
-		c1.computePreferredSize();
+		BCanvasPane canvas = new BCanvasPane();
+		canvas.setViewSize(BSize.make(cellWidth, cellHeight));
+		canvas.computePreferredSize();
 		widget.setBounds(0, 0, cellWidth, cellHeight);
-		c1.add(null, widget);
+		canvas.add(null, widget);
 
-		c1.setHalign(BHalign.center);
-		c1.setValign(BValign.center);
+		canvas.setHalign(BHalign.center);
+		canvas.setValign(BValign.center);
 
-		c1.relayoutSync();
+		canvas.relayoutSync();
 
-		b1.setContent(c1);
+		pane.setContent(canvas);
 
-		b1.setFill(BBrush.make(fillColor));
+		pane.setFill(BBrush.make(fillColor));
 
 		if (widget instanceof BLabel)
 		{
 			BLabel lblwidget = (BLabel) widget;
 			lblwidget.setFont(newFont);
-			lblwidget.setForeground(BBrush.make(borderColor));
+			lblwidget.setForeground(BBrush.make(foregroundColor));
 			lblwidget.setHalign(hAlign);
 		}
 
-		if (hInset != 0)
+		if (padding != 0)
 		{
-			b1.setPadding(BInsets.make(hInset));
+			pane.setPadding(BInsets.make(padding));
 
 		}
 		else
 		{
-			b1.setPadding(BInsets.make(0));
+			pane.setPadding(BInsets.make(0));
 		}
 
-		if (reversedBorder)
+		if (border)
 		{
-			b1.setBorder(BBorder.DEFAULT);
+			pane.setBorder(BBorder.DEFAULT);
 		}
 		else
 		{
-			b1.setBorder(BBorder.none);
+			pane.setBorder(BBorder.none);
 		}
-		b1.setVisible(true);
-		b1.setEnabled(true);
-		return b1;
+		pane.setVisible(true);
+		pane.setEnabled(true);
+		return pane;
 	}
 
 	private final void resetLoadFailed()
