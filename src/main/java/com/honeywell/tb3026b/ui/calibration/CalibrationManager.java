@@ -64,14 +64,14 @@ public class CalibrationManager
     int tUnit = uC.getOrdinal();
     final BVector rootvect = getSensorAndOffsetParams();
     final BVector objvect = fftDevice.readMultiplePropertyValues(rootvect);
-    String[] mode =
+    String[] sensorNames =
     {
       lex.getText("sensor.calibration.TemperatureSensor"),
       lex.getText("sensor.calibration.HumiditySensor"),
       lex.getText("sensor.calibration.OATSensor")
     };
 
-    for (int i = 0; objvect != null && i < mode.length; i++)
+    for (int i = 0; objvect != null && i < sensorNames.length; i++)
     {
       objBeans = objvect.getChildren(BObjectBean.class);
       BObjectBean value = (BObjectBean) objBeans[i];
@@ -89,7 +89,7 @@ public class CalibrationManager
         continue;
       }
       calibrationBeans[i] = new BTB3026BSensorCalibrationBean();
-      calibrationBeans[i].getSensorName().setValue(mode[i]);
+      calibrationBeans[i].getSensorName().setValue(sensorNames[i]);
       calibrationBeans[i].setOffsetValue((BHonFloat) offsetValue.newCopy());
       calibrationBeans[i].setActualValue((BHonFloat) actualValue.newCopy());
       calibrationBeans[i].getCalibratedValue().setValue(actualValue.getValue());
@@ -152,25 +152,25 @@ public class CalibrationManager
   {
     BValue proVal = value.getObjValue();
     BValue offProVal = updatedValue.getObjValue();
-    BUnit temp;
+    BUnit valueUnit;
     if (!isTemperatureParam(value))
     {
-      temp = BUnit.getUnit("percent");
+      valueUnit = BUnit.getUnit("percent");
     }
     else
     {
       if (fftDevice.getAppConfig().getMetricUnits())
       {
-        temp = BUnit.getUnit("celsius");
+        valueUnit = BUnit.getUnit("celsius");
       }
       else
       {
-        temp = BUnit.getUnit("fahrenheit");
+        valueUnit = BUnit.getUnit("fahrenheit");
       }
     }
     double newfactor =
       (new CommUtil(fftDevice)).getDisplayValue(
-        temp.getUnitName(),
+        valueUnit.getUnitName(),
         ((BFloat) proVal).getDouble(),
         1,
         unit);
@@ -187,7 +187,7 @@ public class CalibrationManager
     }
     actualValue.setValue((float) newfactor);
     BFacets facets = actualValue.getFacets();
-    BFacets addFacets = BFacets.make("units", temp);
+    BFacets addFacets = BFacets.make("units", valueUnit);
     BFacets newFacets = BFacets.make(facets, addFacets);
     actualValue.setFacets(newFacets);
 
@@ -280,7 +280,7 @@ public class CalibrationManager
       (new CommUtil(fftDevice)).getDisplayUnitConversion(fftDevice);
     int tUnit = uC.getOrdinal();
     BUnit desUnit = BUnit.DEFAULT;
-    BVector obj = new BVector();
+    BVector offsetObjects = new BVector();
     double newOffset = 0;
 
     for (int i = 0; bean != null && i < bean.length; i++)
@@ -359,7 +359,7 @@ public class CalibrationManager
 
       //New Calibration Delta is set to Offset Adjust Value
       value.setObjValue(BDouble.make(newOffset));
-      obj.add(new StringBuffer("child")
+      offsetObjects.add(new StringBuffer("child")
         .append(i).toString(), value.newCopy());
 
       //For temperature range is between -4 deg F to 4 deg F
@@ -385,7 +385,7 @@ public class CalibrationManager
         }
       }
     }
-    fftDevice.writeMultiplePropertyValues(obj);
+    fftDevice.writeMultiplePropertyValues(offsetObjects);
   }
 
   /**
