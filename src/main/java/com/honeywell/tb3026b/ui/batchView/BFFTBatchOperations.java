@@ -387,14 +387,14 @@ public abstract class BFFTBatchOperations extends BWbComponentView {
       javax.baja.naming.SlotPath devOrd = comp.getSlotPath();
       String name=null;
       String words[] = devOrd.getNames();
-      StringBuffer temp = new StringBuffer();
+      StringBuffer path = new StringBuffer();
       for (int i = 1; words != null && i < words.length; i++)
       {
         name = words[i];
-        temp.append( name + '/');
+        path.append( name + '/');
       }
-      name = temp.substring(0,temp.length()-1);
-      temp.delete(0,temp.length());
+      name = path.substring(0,path.length()-1);
+      path.delete(0,path.length());
       return name;
 
     }
