@@ -719,7 +719,7 @@ public class BHoneywellTimeSync extends BWbComponentView implements IAsyncLoadab
             }
         }
         // Monitor the Job for completion.
-        JobEventSubscriber jobSub = new BHoneywellTimeSyncClosure2(this, jobToAct, false, jobToAct);
+        JobEventSubscriber jobSub = new BHoneywellTimeReadClosure(this, jobToAct, false, jobToAct);
         jobSub.getMap().put("View", objView);
         jobSub.subscribeToJob();
     }

@@ -11,7 +11,7 @@ import javax.baja.sys.BComponentEvent;
  * display the device time for the selected devices
  *
  */
-final class BHoneywellTimeSyncClosure2
+final class BHoneywellTimeReadClosure
     extends JobEventSubscriber
 {
     final BHoneywellTimeSync timeSync;
@@ -30,7 +30,7 @@ final class BHoneywellTimeSyncClosure2
         this.timeSync.disableEnableWidgets(false);
     }
 
-    BHoneywellTimeSyncClosure2(BHoneywellTimeSync timeSync, BJob job, boolean subscribe, BJob timeReadJob) {
+    BHoneywellTimeReadClosure(BHoneywellTimeSync timeSync, BJob job, boolean subscribe, BJob timeReadJob) {
         super(job, subscribe);
         this.timeSync = timeSync;
         this.timeReadJob = timeReadJob;
