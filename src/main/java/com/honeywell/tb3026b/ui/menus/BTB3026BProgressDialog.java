@@ -69,7 +69,7 @@ public class BTB3026BProgressDialog extends BDialog
     pane1.setRowGap(7.0F);
 
     BBorderPane pane4 = new BBorderPane();
-    BInsets insets = BInsets.make((double)10.0);
+    BInsets insets = BInsets.make(10.0);
     pane4.setContent(pane1);
     pane4.setPadding(insets);
         
