@@ -57,30 +57,30 @@ public class BTB3026BProgressDialog extends BDialog
     progress.setMax(100);
 
     // Layout widgets
-    BGridPane pane1 = new BGridPane(1);
-    pane1.add("message", message);
-    pane1.add("progress", progress);    
-    BFlowPane pane2 = new BFlowPane();
-    pane2.add("btnClose", btnClose);
-    pane1.add("btnPane", pane2);    
+    BGridPane gridPane = new BGridPane(1);
+    gridPane.add("message", message);
+    gridPane.add("progress", progress);    
+    BFlowPane btnPane = new BFlowPane();
+    btnPane.add("btnClose", btnClose);
+    gridPane.add("btnPane", btnPane);    
 
-    pane1.setColumnAlign(BHalign.center);
-    pane1.setValign(BValign.center);
-    pane1.setRowGap(7.0F);
+    gridPane.setColumnAlign(BHalign.center);
+    gridPane.setValign(BValign.center);
+    gridPane.setRowGap(7.0F);
 
-    BBorderPane pane4 = new BBorderPane();
+    BBorderPane borderPane = new BBorderPane();
     BInsets insets = BInsets.make(10.0);
-    pane4.setContent(pane1);
-    pane4.setPadding(insets);
+    borderPane.setContent(gridPane);
+    borderPane.setPadding(insets);
         
     
-    BScrollPane pane3 = new BScrollPane();
-    pane3.setHpolicy(BScrollBarPolicy.asNeeded);
-    pane3.setVpolicy(BScrollBarPolicy.asNeeded);
-    pane3.setContent(pane4);
-    pane3.setViewportBackground(BBrush.makeSolid(BColor.transparent));
+    BScrollPane scrollPane = new BScrollPane();
+    scrollPane.setHpolicy(BScrollBarPolicy.asNeeded);
+    scrollPane.setVpolicy(BScrollBarPolicy.asNeeded);
+    scrollPane.setContent(borderPane);
+    scrollPane.setViewportBackground(BBrush.makeSolid(BColor.transparent));
 
-    setContent(pane3);    
+    setContent(scrollPane);    
     
     // Subscribe widgets
     CloseSusbcriber closesubs = new CloseSusbcriber();
