@@ -267,7 +267,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 				} else{
 					if(!isOpenedInBrowser && diagnosticsHandler.areOutputsOverridden()){
 						int result = BDialog.confirm(this,lexicon.get("Diagnostics.AutoMode.Prompt"));
-						if(result==4){
+						if(result==BDialog.YES){
 							objDevice.setOutputsToAuto();
 						}
 					}                                        
@@ -352,7 +352,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		bpContainer.setFill(BBrush.make(fillColor));
 		BFont objFont;
 		if(isCustomFont){
-			objFont = BFont.make(BFont.DEFAULT.getName(),fontSize,1);
+			objFont = BFont.make(BFont.DEFAULT.getName(),fontSize,Bold);
 		} else
 			objFont = BFont.make(BFont.DEFAULT.getName(),fontSize);
 		if(widget instanceof BLabel){
