@@ -680,12 +680,12 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 	public static final Type TYPE;
 	public static final Log LOG;
 	static{
-		Class _tempType = btb3026bDiagnosticsViewClass;
-		if(_tempType==null){
-			_tempType = classForName("[Lcom.honeywell.tb3026b.ui.diagnosticsView.BTB3026BDiagnosticsView;",false);
-			btb3026bDiagnosticsViewClass = _tempType;
+		Class viewClass = btb3026bDiagnosticsViewClass;
+		if(viewClass==null){
+			viewClass = classForName("[Lcom.honeywell.tb3026b.ui.diagnosticsView.BTB3026BDiagnosticsView;",false);
+			btb3026bDiagnosticsViewClass = viewClass;
 		}
-		TYPE = Sys.loadType(_tempType);
+		TYPE = Sys.loadType(viewClass);
 		LOG = ITB3026BConstants.log;
     }
 
