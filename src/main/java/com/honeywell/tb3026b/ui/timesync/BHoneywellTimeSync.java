@@ -781,19 +781,19 @@ public class BHoneywellTimeSync extends BWbComponentView implements IAsyncLoadab
      */
     private final void getDeviceListUnderBacnetFolder(BBacnetDeviceFolder folder, ArrayList devList)
     {
-        BComponent[] ff = folder.getChildComponents();
+        BComponent[] children = folder.getChildComponents();
 
-        for (int i = 0; i < ff.length; i++)
+        for (int i = 0; i < children.length; i++)
         {
-            String componentType = ff[i].getType().toString();
+            String componentType = children[i].getType().toString();
             if (componentType.equalsIgnoreCase(HONEYWELL_BACNET_SPYDER_TYPE) || componentType.equalsIgnoreCase(HONEYWELL_ASC_BACNET_VAV_TYPE) || componentType.equalsIgnoreCase(HONEYWELL_TB3026B_TYPE))
             {
-                devList.add(ff[i]);
+                devList.add(children[i]);
             }
 
-            else if (ff[i].getType().equals(BBacnetDeviceFolder.TYPE))
+            else if (children[i].getType().equals(BBacnetDeviceFolder.TYPE))
             {
-                getDeviceListUnderBacnetFolder((BBacnetDeviceFolder) ff[i], devList);
+                getDeviceListUnderBacnetFolder((BBacnetDeviceFolder) children[i], devList);
             }
         }
     }
