@@ -181,13 +181,9 @@ public class BTB3026B
     */
   public static final Type TYPE;
 
-  static Class deviceClass;
-  static Class objectBeanClass;
-
   static
   {
-    TYPE = Sys.loadType(deviceClass != null ? deviceClass :
-      (deviceClass = classForName("[Lcom.honeywell.tb3026b.device.BTB3026B;",false)));
+    TYPE = Sys.loadType(BTB3026B.class);
   }
 
   public Type getType() { return TYPE; }
@@ -498,10 +494,8 @@ public class BTB3026B
             
             // Collect the BObjectBean children of the vector
             
-            properties = new Array(objectBeanClass != null ? objectBeanClass :
-            (objectBeanClass = classForName("[Lcom.honeywell.tb3026b.beans.BObjectBean;",false)));
-          BObjectBean objBean[] = (BObjectBean[])bvector.getChildren(objectBeanClass != null ? objectBeanClass :
-           (objectBeanClass = classForName("[Lcom.honeywell.tb3026b.beans.BObjectBean;",false)));
+            properties = new Array(BObjectBean.class);
+          BObjectBean objBean[] = (BObjectBean[])bvector.getChildren(BObjectBean.class);
           for(int i = 0; i< objBean.length; i++)
           {
             properties.add(objBean[i]);
@@ -539,10 +533,8 @@ public class BTB3026B
       Array properties;
       
       // Collect the BObjectBean children of the vector
-      properties = new Array(objectBeanClass != null ? objectBeanClass :
-      (objectBeanClass = classForName("[Lcom.honeywell.tb3026b.beans.BObjectBean;",false)));
-    BObjectBean objBean[] = (BObjectBean[])vector.getChildren(objectBeanClass != null ? objectBeanClass :
-        (objectBeanClass = classForName("[Lcom.honeywell.tb3026b.beans.BObjectBean;",false)));
+      properties = new Array(BObjectBean.class);
+    BObjectBean objBean[] = (BObjectBean[])vector.getChildren(BObjectBean.class);
 
     for(int i = 0; i< objBean.length; i++)
    {
@@ -828,18 +820,5 @@ public class BTB3026B
   private static final int DOWNLOAD_STATE_INIT = 0;
   private static final int DOWNLOAD_STATE_NEEDS_DOWNLOAD = 1;
   private static final int DOWNLOAD_STATE_DOWNLOADED = 2;
-
-
-  static Class classForName(String className,boolean keepArrayClass)
-  {
-    try
-    {
-      Class cls = Class.forName(className);
-      return keepArrayClass ? cls : cls.getComponentType();
-    } catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
- }
 
 }

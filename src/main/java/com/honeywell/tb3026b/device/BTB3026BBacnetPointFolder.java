@@ -57,24 +57,9 @@ public class BTB3026BBacnetPointFolder
    */
   public final static Type TYPE;
 
-  static Class pointFolderClass;
-
   static
   {
-    TYPE = Sys.loadType(pointFolderClass != null ? pointFolderClass :
-      (pointFolderClass = classForName("[Lcom.honeywell.tb3026b.device.BTB3026BBacnetPointFolder;",false)));
+    TYPE = Sys.loadType(BTB3026BBacnetPointFolder.class);
   }
-
-  static Class classForName(String className,boolean keepArrayClass)
-  {
-    try
-    {
-      Class cls = Class.forName(className);
-      return keepArrayClass ? cls : cls.getComponentType();
-    } catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
- }
 
 }

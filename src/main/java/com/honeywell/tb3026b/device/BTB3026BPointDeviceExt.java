@@ -49,11 +49,9 @@ public class BTB3026BPointDeviceExt extends BBacnetPointDeviceExt
    * </pre>
    */
   public final static Type TYPE;
-  static Class pointDeviceExtClass;
   static
   {
-      TYPE = Sys.loadType(pointDeviceExtClass != null ? pointDeviceExtClass :
-      (pointDeviceExtClass = classForName("[Lcom.honeywell.tb3026b.device.BTB3026BPointDeviceExt;",false)));
+      TYPE = Sys.loadType(BTB3026BPointDeviceExt.class);
   }
 
 //invocation
@@ -146,18 +144,5 @@ public class BTB3026BPointDeviceExt extends BBacnetPointDeviceExt
       p = true;
     return p;
   }
-
-//Static
-  static Class classForName(String className,boolean keepArrayClass)
-  {
-      try
-      {
-        Class cls = Class.forName(className);
-        return keepArrayClass ? cls : cls.getComponentType();
-      } catch(ClassNotFoundException e)
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 
 }

@@ -30,7 +30,7 @@ public class JobUtil implements ITB3026BConstants
 		job.log().message((lex.getText("odJob.fileUsed")) + ' ' + bog.toString());
 		ValueDocDecoder decoder = new ValueDocDecoder(bog);
 		BComponent container = (BComponent) decoder.decodeDocument(true);
-		return (BTB3026BDiscoveryPoint[]) container.getChildren(discoveryPointArrayClass != null ? discoveryPointArrayClass : (discoveryPointArrayClass = classForName("[Lcom.honeywell.tb3026b.data.BTB3026BDiscoveryPoint;", false)));
+		return (BTB3026BDiscoveryPoint[]) container.getChildren(BTB3026BDiscoveryPoint.class);
 	}
 
     private static final BOrd getOfflineFileOrd(BTB3026B tb)
@@ -114,22 +114,5 @@ public class JobUtil implements ITB3026BConstants
 		else
     	if(dev.getStatus().isFault())
     		throw new LocalizableRuntimeException("honeywellTB3026BWizard", "job.device.isFault");
-	}
-
-	// class variables
-	static Class discoveryPointArrayClass;
-
-	// class methods
-	static Class classForName(String className, boolean array)
-	{
-		try
-		{
-			Class c = Class.forName(className);
-			return array ? c : c.getComponentType();
-		}
-		catch(ClassNotFoundException x)
-		{
-			throw new NoClassDefFoundError(x.getMessage());
-		}
 	}
 }

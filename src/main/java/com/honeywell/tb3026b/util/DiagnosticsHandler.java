@@ -65,14 +65,9 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 			bvObjList.add("ObjectAdd" + index, objectsArray[index]);
 		}
 		BVector result = objDevice.readMultiplePropertyValues(bvObjList);
-		Class array = objectBeanClass != null ? objectBeanClass
-				: (objectBeanClass = classForName(
-						"[Lcom.honeywell.tb3026b.beans.BObjectBean;", false));
-		return (BObjectBean[]) result.getChildren(array);
+		return (BObjectBean[]) result.getChildren(BObjectBean.class);
 
 	}
-
-	static Class objectBeanClass;
 
 	public BinaryDiagnosticsBean[] getBinaryOutputDetails() {
 		// kept across iterations: a non-integer reading reuses the previous status
@@ -440,10 +435,7 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 	}
 
 	public static Array getOutputObjectsToSetToAuto() {
-		Class array = objectBeanClass != null ? objectBeanClass
-				: (objectBeanClass = classForName(
-						"[Lcom.honeywell.tb3026b.beans.BObjectBean;", false));
-		Array diagnosticsObjects = new Array(array);
+		Array diagnosticsObjects = new Array(BObjectBean.class);
 		diagnosticsObjects.add(new BObjectBean(1, 0, BFloat.make(0.0F), 8, 5, 87));
 		diagnosticsObjects.add(new BObjectBean(1, 1, BFloat.make(0.0F), 8, 5, 87));
 		diagnosticsObjects.add(new BObjectBean(4, 0, BFloat.make(0.0F), 8, 4, 87));
@@ -462,15 +454,6 @@ public class DiagnosticsHandler implements ITB3026BUiConstants, ITB3026BConstant
 	public DiagnosticsHandler(BTB3026B device) {
 		clearDevice();
 		this.objDevice = device;
-	}
-
-	static Class classForName(String s, boolean keepArrayClass) {
-		try {
-			Class x = Class.forName(s);
-			return keepArrayClass ? x : x.getComponentType();
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 }
