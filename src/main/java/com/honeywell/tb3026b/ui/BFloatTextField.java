@@ -31,14 +31,13 @@ public class BFloatTextField extends BTextField
 	private int nPrecision;
 	private boolean bPrecisionCheck;
 	private BFacets facets;
-	static Class floatTextFieldClass;
 	private boolean isValueModified;
 	private boolean allowNaN;
 
 	//----< TYPE init >-------
 	static
 	{
-		TYPE = Sys.loadType(floatTextFieldClass != null ? floatTextFieldClass : (floatTextFieldClass = classForName("[Lcom.honeywell.tb3026b.ui.BFloatTextField;", false)));
+		TYPE = Sys.loadType(BFloatTextField.class);
 	}
 
 	//----< Type >-------
@@ -443,18 +442,5 @@ public class BFloatTextField extends BTextField
 	public void setFacets (BFacets fac)
 	{
 		facets = fac;
-	}
-
-	static Class classForName(String className, boolean keepArrayClass)
-	{
-		try
-		{
-			Class loadedClass = Class.forName(className);
-			return keepArrayClass ? loadedClass : loadedClass.getComponentType();
-		}
-		catch(ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -14,7 +14,6 @@ public class BIntegerTextField extends BTextField
 	//----< Fields >-------
 	public static final Type TYPE;
 	private boolean bFLLimitCheck;
-	static Class integerTextFieldClass;
 	private boolean bKeyTyped;
 	private boolean bLimitCheck;
 	private int iLL;
@@ -27,7 +26,7 @@ public class BIntegerTextField extends BTextField
 	//----< TYPE init >-------
 	static
 	{
-		TYPE = Sys.loadType(integerTextFieldClass != null ? integerTextFieldClass : (integerTextFieldClass = classForName("[Lcom.honeywell.tb3026b.ui.BIntegerTextField;", false)));
+		TYPE = Sys.loadType(BIntegerTextField.class);
 	}
 
 	//----< BTextField >-------
@@ -227,18 +226,5 @@ public class BIntegerTextField extends BTextField
 	public void setFacets (BFacets fac)
 	{
 		facets = fac;
-	}
-
-	static Class classForName(String className, boolean keepArrayClass)
-	{
-		try
-		{
-			Class loadedClass = Class.forName(className);
-			return keepArrayClass ? loadedClass : loadedClass.getComponentType();
-		}
-		catch(ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

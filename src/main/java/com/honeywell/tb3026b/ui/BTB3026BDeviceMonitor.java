@@ -37,13 +37,12 @@ public class BTB3026BDeviceMonitor extends BComponent implements ITB3026BDeviceM
 
 	//----< Fields >-------
 	public static final Type TYPE;
-	static Class monitorClass;
 	DeviceSubscriber device_subscriber;
 
 	//----< TYPE init >-------
 	static
 	{
-		TYPE = Sys.loadType(monitorClass != null ? monitorClass : (monitorClass = classForName("[Lcom.honeywell.tb3026b.ui.BTB3026BDeviceMonitor;", false)));
+		TYPE = Sys.loadType(BTB3026BDeviceMonitor.class);
 	}
 
 	//----< BTB3026BDeviceMonitor >-------
@@ -59,18 +58,5 @@ public class BTB3026BDeviceMonitor extends BComponent implements ITB3026BDeviceM
 	public BTB3026BDeviceMonitor()
 	{
 		initDefaults();
-	}
-
-	static Class classForName(String className, boolean keepArrayClass)
-	{
-		try
-		{
-			Class loadedClass = Class.forName(className);
-			return keepArrayClass ? loadedClass : loadedClass.getComponentType();
-		}
-		catch(ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
