@@ -89,8 +89,6 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 	private BGridPane bpOuterGridPane;
 	private boolean isOpenedInBrowser;
 
-	static Class btb3026bDiagnosticsViewClass;
-
 	// ************************************************************************ Constructor  **********************************************************************************
 
 	public BTB3026BDiagnosticsView()
@@ -578,19 +576,6 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		} finally{sbFailedToParseOperations.delete(0,sbFailedToParseOperations.length());}
 	}
 
-	/**
-	 * Loads the named class; for an array class name the component type is returned unless isArray is set.
-	 */
-	static Class classForName(String className,boolean isArray){
-		try{
-			Class loadedClass = Class.forName(className);
-			return isArray ? loadedClass:loadedClass.getComponentType();
-		} catch(ClassNotFoundException cnfe){
-			String message = cnfe.getMessage();
-			throw new NoClassDefFoundError(message);
-		}
-	}
-
 	class RefreshValueCommand extends Command{
 		public CommandArtifact doInvoke(){
 			if(!isDeviceInProperStatus(objDevice))
@@ -680,12 +665,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 	public static final Type TYPE;
 	public static final Log LOG;
 	static{
-		Class viewClass = btb3026bDiagnosticsViewClass;
-		if(viewClass==null){
-			viewClass = classForName("[Lcom.honeywell.tb3026b.ui.diagnosticsView.BTB3026BDiagnosticsView;",false);
-			btb3026bDiagnosticsViewClass = viewClass;
-		}
-		TYPE = Sys.loadType(viewClass);
+		TYPE = Sys.loadType(BTB3026BDiagnosticsView.class);
 		LOG = ITB3026BConstants.log;
     }
 
