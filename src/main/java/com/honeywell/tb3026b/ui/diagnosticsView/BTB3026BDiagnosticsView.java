@@ -147,10 +147,10 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 	
 		//view title        
 		viewTitle = new BLabel();
-		bpOuterGridPane.add(null, makeWidgetContainer(viewTitle,600,25,"#4764AE","#ffffffff",BHalign.make(0),5,false,true,14));
+		bpOuterGridPane.add(null, makeWidgetContainer(viewTitle,600,25,"#4764AE","#ffffffff",BHalign.left,5,false,true,14));
 
 		//Modulating output pane title        
-		modOpTitle = makeWidgetContainer(new BLabel(lexicon.getText("modulating_output_diagnostics")),590,15,"#91ABC9","#ffffffff",BHalign.make(0),5,false,true,12);
+		modOpTitle = makeWidgetContainer(new BLabel(lexicon.getText("modulating_output_diagnostics")),590,15,"#91ABC9","#ffffffff",BHalign.left,5,false,true,12);
 		modOpTitle.setVisible(false);
 		bpOuterGridPane.add(null,modOpTitle);
 
@@ -165,10 +165,10 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		//Separator b/w two panes.    
 		outputsSeparator = new BNullWidget();
 		outputsSeparator.setVisible(false);
-		bpOuterGridPane.add(null,makeWidgetContainer(outputsSeparator,593,16,"#ffd4d4d4","#ffd4d4d4",BHalign.make(0),0,false,true,12));
+		bpOuterGridPane.add(null,makeWidgetContainer(outputsSeparator,593,16,"#ffd4d4d4","#ffd4d4d4",BHalign.left,0,false,true,12));
 
 		//Binary output pane title        
-		binOpTitle = makeWidgetContainer(new BLabel(lexicon.getText("binary_output_diagnostics")),590,15,"#91ABC9","#ffffffff",BHalign.make(0),5,false,true,12);
+		binOpTitle = makeWidgetContainer(new BLabel(lexicon.getText("binary_output_diagnostics")),590,15,"#91ABC9","#ffffffff",BHalign.left,5,false,true,12);
 		binOpTitle.setVisible(false);
 		bpOuterGridPane.add(null,binOpTitle);
 
@@ -184,15 +184,15 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		// create hgrid pane for buttons
 		BGridPane hgBtnPane = new BGridPane(3);     
 		hgBtnPane.setColumnGap(0);
-		hgBtnPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("current_mode_txt")),100,19,"#00000000","#00000000",BHalign.make(1),0,false,false,12)); 
+		hgBtnPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("current_mode_txt")),100,19,"#00000000","#00000000",BHalign.center,0,false,false,12)); 
 		// label to show the current mode status of diagnostics.               
 		lblCurrentModeStatus = new BLabel();
-		hgBtnPane.add(null,makeWidgetContainer(lblCurrentModeStatus,122,19,"#ffeeece1","#00000000",BHalign.make(1),0,true,false,12));
+		hgBtnPane.add(null,makeWidgetContainer(lblCurrentModeStatus,122,19,"#ffeeece1","#00000000",BHalign.center,0,true,false,12));
 
 		BGridPane vGridButton = new BGridPane(4);               
 		vGridButton.setHalign(BHalign.right);
 		vGridButton.setColumnGap(0);
-		vGridButton.add(null,makeWidgetContainer(new BNullWidget(),29,10,"#00000000","#00000000",BHalign.make(1),15,false,false,12));
+		vGridButton.add(null,makeWidgetContainer(new BNullWidget(),29,10,"#00000000","#00000000",BHalign.center,15,false,false,12));
 		btnRefresh = new BButton(lexicon.getText("refresh_btn_txt"));    
 		btnSet = new BButton(lexicon.getText("set_btn_txt"));
 		btnHelp = new BButton(lexicon.getText("help_btn_text"));
@@ -200,9 +200,9 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		//The help button is hidden
 		btnHelp.setVisible(false);
 
-		vGridButton.add(null,makeWidgetContainer(btnHelp,100,20,"#00000000","#00000000",BHalign.make(1),2,false,false,12));
-		vGridButton.add(null,makeWidgetContainer(btnRefresh,100,20,"#00000000","#00000000",BHalign.make(1),2,false,false,12));
-		vGridButton.add(null,makeWidgetContainer(btnSet,100,20,"#00000000","#00000000",BHalign.make(1),2,false,false,12));
+		vGridButton.add(null,makeWidgetContainer(btnHelp,100,20,"#00000000","#00000000",BHalign.center,2,false,false,12));
+		vGridButton.add(null,makeWidgetContainer(btnRefresh,100,20,"#00000000","#00000000",BHalign.center,2,false,false,12));
+		vGridButton.add(null,makeWidgetContainer(btnSet,100,20,"#00000000","#00000000",BHalign.center,2,false,false,12));
 		hgBtnPane.add(null,vGridButton);          
 		bpOuterGridPane.add(null,hgBtnPane);
 		bpCanvaspane.setContent(bpOuterGridPane);
@@ -439,13 +439,13 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 					if(binOpTitle != null){
 						binOpTitle.setVisible(true);
 					}
-					gpBinOpWidgetPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("name")),210,21,"#006699","#ffffffff",BHalign.make(1),2,false,false,12));
-					gpBinOpWidgetPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("current_value")),170,21,"#006699","#ffffffff",BHalign.make(1),2,false,false,12));
-					gpBinOpWidgetPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("edit_value")),193,21,"#006699","#ffffffff",BHalign.make(1),2,false,false,12));
+					gpBinOpWidgetPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("name")),210,21,"#006699","#ffffffff",BHalign.center,2,false,false,12));
+					gpBinOpWidgetPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("current_value")),170,21,"#006699","#ffffffff",BHalign.center,2,false,false,12));
+					gpBinOpWidgetPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("edit_value")),193,21,"#006699","#ffffffff",BHalign.center,2,false,false,12));
 				} 
-				gpBinOpWidgetPane.add(null,makeWidgetContainer(blbBinName,210,21,"#ffd4d4d4","#00000000",BHalign.make(0),2,false,false,12));
-				gpBinOpWidgetPane.add(null,makeWidgetContainer(bloutputCurrentValue,170,21,"#ffeeece1","#00000000",BHalign.make(0),2,false,false,12));
-				gpBinOpWidgetPane.add(null,makeWidgetContainer(listDD,193,21,"#ffffffff","#00000000",BHalign.make(0),2,false,false,12));
+				gpBinOpWidgetPane.add(null,makeWidgetContainer(blbBinName,210,21,"#ffd4d4d4","#00000000",BHalign.left,2,false,false,12));
+				gpBinOpWidgetPane.add(null,makeWidgetContainer(bloutputCurrentValue,170,21,"#ffeeece1","#00000000",BHalign.left,2,false,false,12));
+				gpBinOpWidgetPane.add(null,makeWidgetContainer(listDD,193,21,"#ffffffff","#00000000",BHalign.left,2,false,false,12));
 				binaryOutputCurrentValueWidgets.add(bloutputCurrentValue);
 				binaryOutputActualValueWidgets.add(listDD);
 				no_outputs_configured++;
@@ -479,13 +479,13 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 					if(modOpTitle != null){
 						modOpTitle.setVisible(true);
 					}
-					gpModOpWidgetsPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("name")),210,21,"#006699","#ffffffff",BHalign.make(1),2,false,false,12));
-					gpModOpWidgetsPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("current_value")),170,21,"#006699","#ffffffff",BHalign.make(1),2,false,false,12));
-					gpModOpWidgetsPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("edit_value")),193,21,"#006699","#ffffffff",BHalign.make(1),2,false,false,12));
+					gpModOpWidgetsPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("name")),210,21,"#006699","#ffffffff",BHalign.center,2,false,false,12));
+					gpModOpWidgetsPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("current_value")),170,21,"#006699","#ffffffff",BHalign.center,2,false,false,12));
+					gpModOpWidgetsPane.add(null,makeWidgetContainer(new BLabel(lexicon.getText("edit_value")),193,21,"#006699","#ffffffff",BHalign.center,2,false,false,12));
 				}
-				gpModOpWidgetsPane.add(null,makeWidgetContainer(blbModName,210,21,"#ffd4d4d4","#00000000",BHalign.make(0),2,false,false,12));
-				gpModOpWidgetsPane.add(null,makeWidgetContainer(bloutputCurrentValue,170,21,"#ffeeece1","#00000000",BHalign.make(0),2,false,false,12));
-				gpModOpWidgetsPane.add(null,makeWidgetContainer(gpModEditedWidgets,193,21,"#ffffffff","#00000000",BHalign.make(0),2,false,false,12));
+				gpModOpWidgetsPane.add(null,makeWidgetContainer(blbModName,210,21,"#ffd4d4d4","#00000000",BHalign.left,2,false,false,12));
+				gpModOpWidgetsPane.add(null,makeWidgetContainer(bloutputCurrentValue,170,21,"#ffeeece1","#00000000",BHalign.left,2,false,false,12));
+				gpModOpWidgetsPane.add(null,makeWidgetContainer(gpModEditedWidgets,193,21,"#ffffffff","#00000000",BHalign.left,2,false,false,12));
 				modulatingOutputCurrentValueWidgets.add(txtModEditedValue);
 				modulatingOutputActualValueWidgets.add(bloutputCurrentValue);
 				no_outputs_configured++;
@@ -502,7 +502,7 @@ public class BTB3026BDiagnosticsView extends BWbComponentView implements IAsyncL
 		if(message == null)
 			this.setContent(new BNullWidget());
 		else
-			this.setContent(makeWidgetContainer(new BLabel(message),580,95,"#ffd4d4d4","#00000000",BHalign.make(0),5,false,false,14));
+			this.setContent(makeWidgetContainer(new BLabel(message),580,95,"#ffd4d4d4","#00000000",BHalign.left,5,false,false,14));
 	}
 
 	private final void updateModeDependentTasks(){

@@ -14,8 +14,6 @@ public final class BHalign extends BFrozenEnum
 
   public static final BHalign DEFAULT = left;
 
-  public static BHalign make(int ordinal) { return (BHalign)left.getRange().get(ordinal, false); }
-
   private BHalign(int ordinal) { super(ordinal); }
 
   public Type getType() { return TYPE; }
